@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Orders tracks by {@link AudioUtils#isEnabled} first and by the lowest bit of
+ * {@link TrackInfo#flags} second.
+ */
+public final class TrackOrder implements Comparable {
+  public final boolean enabled;
+  public final boolean primary;
+
+  public TrackOrder(TrackInfo order, int index) {
+    // Only bit 0 counts: flags 3 and flags 1 both give primary true.
+    this.primary = (order.flags & 1) != 0;
+    this.enabled = AudioUtils.isEnabled(index, false);
+  }
+
+  @Override
+  public final int compareTo(Object o) {
+    // Throws ClassCastException when o is not a TrackOrder.
+    TrackOrder other = (TrackOrder) o;
+    // primary only decides when both enabled values match.
+    return ComparisonChain.m0gAhRtlOcCQNTcI6WHryNhxO
+        .nNAIhd4mpAAuEd(this.enabled, other.enabled)
+        .nNAIhd4mpAAuEd(this.primary, other.primary)
+        .result();
+  }
+}
