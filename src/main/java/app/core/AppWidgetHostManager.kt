@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class AppWidgetHostManager(
     backupComponents: BackupComponents,
-    private val context: Context,
+    @JvmField val context: Context,
     private val profileProvider: UserResolver,
     private val activityLauncher: ActivityLauncher,
     private val scope: CoroutineScope,
@@ -31,26 +31,30 @@ class AppWidgetHostManager(
     private val database: WidgetDatabase,
     private val preferences: PreferenceStore
 ) : WidgetRefresher, PreferenceObserver, WidgetHostOwner {
-    private val backupWidgets = BackupWidgets(
+    @JvmField val backupWidgets = BackupWidgets(
         backupComponents.clearWidgets, backupComponents.allocate,
         backupComponents.load, backupComponents.loadPrefs,
         backupComponents.refresh, backupComponents.findProvider,
         backupComponents.installedProviders, this
     )
     private val hostReferences = arrayListOf<WeakReference<LauncherAppWidgetHost>>()
-    private val appWidgetManager = AppWidgetManager.getInstance(context)
+    @JvmField val appWidgetManager = AppWidgetManager.getInstance(context)
     private val throttle = Throttle(9)
     private val queue = WidgetQueue()
 
-    private val providerCache = SparseArray<WidgetSize>()
+    @JvmField val providerCache = SparseArray<WidgetSize>()
     /**
      * Defaults to false while the preference is unset; loadPreferences rereads it on change.
      */
-    var useViewContext = preferences.getBoolean("widgets_use_view_context") ?: false
+    @JvmField var useViewContext = preferences.getBoolean("widgets_use_view_context") ?: false
 
     init {
         // Registers this as an observer so loadPreferences runs when preferences change.
         preferences.observers.register(this)
+    }
+
+    override fun addHost(host: LauncherAppWidgetHost) {
+        hostReferences.add(WeakReference(host))
     }
 
     override fun refreshWidgets() {
@@ -175,7 +179,7 @@ class AppWidgetHostManager(
         providerCache.get(widgetId)?.let { return it }
         var info = appWidgetManager?.getAppWidgetInfo(widgetId)
         if (info == null) {
-            info = findProviderInfo(item.providerRef)
+            info = findProviderInfo(item.iconPackRef)
         }
         // The fallback size is not put in providerCache, so a later call can still cache the real
         // size once provider info becomes available.
@@ -221,7 +225,7 @@ class AppWidgetHostManager(
           .find { ref.component == it.provider }
     }
 
-    private fun getCurrentHost(): LauncherAppWidgetHost? {
+    fun getCurrentHost(): LauncherAppWidgetHost? {
         if (hostReferences.isNotEmpty()) {
             // Walks from the most recently added host backwards and returns the first one still
             // alive, so cleared references are skipped; the result is null when every host has
@@ -310,6 +314,7 @@ class AppWidgetHostManager(
     }
 
     companion object {
+        @JvmStatic
         fun showView(
             renderer: WidgetRenderer,
             item: WidgetItem?,

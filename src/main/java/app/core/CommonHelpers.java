@@ -169,6 +169,10 @@ public abstract class CommonHelpers {
         DebugLog.write(sb.toString());
     }
 
+    public static void logEvent(String tag, String event) {
+        DebugLog.write(new StringBuilder(tag).append(": ").append(event).toString());
+    }
+
     public static void reportError(ErrorSink coroutineContext, Throwable error) {
         ((ErrorHandler) coroutineContext).handleError(null, error);
     }

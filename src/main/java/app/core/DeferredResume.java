@@ -19,7 +19,7 @@ public final class DeferredResume extends BaseContinuation {
 
     // Stores the result, marks the call as resumed via the sign bit and re-enters the dispatcher.
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR keeps the other flag bits; Integer.MIN_VALUE sets only bit 31.
         flags |= Integer.MIN_VALUE;

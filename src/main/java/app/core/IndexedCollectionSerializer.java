@@ -16,7 +16,7 @@ public abstract class IndexedCollectionSerializer implements KSerializer {
         // Decoded indices are offset by the builder's starting size, so index 0 lands after
         // anything createBuilder already put there.
         int startIndex = builderSize(builder);
-        DecodingSession session = decoder.beginStructure(getDescriptor());
+        DecodingSession session = new DecodingSession(decoder.beginStructure(getDescriptor()));
         // Read elements until the session reports the end (-1).
         while (true){
             int index = session.decodeElementIndex(getDescriptor());

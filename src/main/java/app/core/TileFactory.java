@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import kotlin.Unit;
+
 /**
  * variant selects the body: 0 to 2 take a ScopeB, View and Continuation, any other a ScopeA,
  * Context and Continuation.

@@ -82,9 +82,9 @@ public final class WidgetViewHolder extends BaseViewHolder
             SparseArray views = session.views;
 
             if (!hostCtx.getPackageManager().isSafeMode()) {
-                // With wrapContext set, widget views are built on a wrapper around this holder's
+                // With useViewContext set, widget views are built on a wrapper around this holder's
                 // context.
-                if (widgetHostManager.wrapContext) {
+                if (widgetHostManager.useViewContext) {
                     hostCtx = new WrappedContext(this.context);
                 }
 

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An action handed to an ActionHandler. */
+public interface ActionEvent {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Listener set on an ActivityDelegate from outside. */
+public interface ActivityListener {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** What an item is told when attached. */
+public interface AttachArgs {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import android.media.AudioManager;
+
+/** An audio focus request: the AudioFocusRequest from API 26, the listener and hint before. */
+public final class AudioFocusHolder {
+    public final Object focusRequest;
+    public final AudioManager.OnAudioFocusChangeListener listener;
+    public final int streamType;
+
+    public AudioFocusHolder(Object focusRequest, AudioManager.OnAudioFocusChangeListener listener, int streamType) {
+        this.focusRequest = focusRequest;
+        this.listener = listener;
+        this.streamType = streamType;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A unit of background work. */
+public interface BaseJob {
+}

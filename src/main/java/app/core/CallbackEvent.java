@@ -1,0 +1,5 @@
+package app.core;
+
+/** An event handed to an EventCallback. */
+public interface CallbackEvent {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Codecs tried in order. */
+public record CodecChain(ContentCodec[] codecs) {
+}

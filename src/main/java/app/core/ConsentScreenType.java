@@ -1,0 +1,6 @@
+package app.core;
+
+/** Kind of a screen tile. */
+public enum ConsentScreenType {
+    NOTICE
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** One step of a CodecChain. */
+public interface ContentCodec {
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import j$.time.format.DateTimeFormatter;
+
+public class DateFormatHolder implements DateSource {
+    public DateTimeFormatter dateFormatter;
+
+    public DateFormatHolder(DateTimeFormatter dateFormatter) {
+        this.dateFormatter = dateFormatter;
+    }
+}

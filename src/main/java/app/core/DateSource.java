@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Owner of a date format; CommonHelpers.formatDateTime needs a DateFormatHolder.
+ */
+public interface DateSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where a tip dialog is shown. */
+public interface DialogHost {
+}

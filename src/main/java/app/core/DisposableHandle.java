@@ -1,0 +1,6 @@
+package app.core;
+
+/** Removes a registered callback. */
+public interface DisposableHandle {
+    void dispose();
+}

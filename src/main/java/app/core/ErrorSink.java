@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Something errors can be reported to; CommonHelpers.reportError needs an ErrorHandler.
+ */
+public interface ErrorSink {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class FinishedState extends LoadState {
+    public FinishedState() {
+        super(100);
+    }
+}

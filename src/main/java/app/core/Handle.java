@@ -1,0 +1,5 @@
+package app.core;
+
+/** The link a job keeps to a registered child. */
+public interface Handle {
+}

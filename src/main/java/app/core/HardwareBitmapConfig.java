@@ -1,0 +1,20 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import j$.util.stream.IntStream;
+
+/** API 26 bitmap config and character streams. */
+public final class HardwareBitmapConfig {
+    public static Bitmap.Config value() {
+        return Bitmap.Config.HARDWARE;
+    }
+
+    /** The UTF-16 chars of the sequence. */
+    public static IntStream codePointsOfChars(CharSequence sequence) {
+        return IntStream.wrap(sequence.chars());
+    }
+
+    public static IntStream codePointsOf(CharSequence sequence) {
+        return IntStream.wrap(sequence.codePoints());
+    }
+}

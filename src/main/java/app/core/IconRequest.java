@@ -1,0 +1,5 @@
+package app.core;
+
+/** A request for one icon. */
+public interface IconRequest {
+}

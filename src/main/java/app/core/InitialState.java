@@ -1,0 +1,7 @@
+package app.core;
+
+public final class InitialState extends LoadState {
+    public InitialState() {
+        super(0);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** How an item is bound to its model. */
+public interface ItemBinding {
+}

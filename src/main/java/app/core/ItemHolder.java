@@ -1,0 +1,5 @@
+package app.core;
+
+/** Holder of screen items, handed to the items it creates. */
+public interface ItemHolder {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The data an item shows. */
+public interface ItemModel {
+}

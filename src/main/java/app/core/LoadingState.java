@@ -1,0 +1,7 @@
+package app.core;
+
+public final class LoadingState extends LoadState {
+    public LoadingState(int progress) {
+        super(progress);
+    }
+}

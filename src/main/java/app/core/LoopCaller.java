@@ -1,0 +1,5 @@
+package app.core;
+
+/** The caller a suspended loop keeps. */
+public interface LoopCaller {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of MinimalistTextClockView. */
+public final class MinimalistTextClockCompanion {
+}

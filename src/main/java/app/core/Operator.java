@@ -1,0 +1,5 @@
+package app.core;
+
+/** An operator whose precedence an ExpressionContext gives. */
+public interface Operator {
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public record OptionNode(int type, OptionNode child) {
+}

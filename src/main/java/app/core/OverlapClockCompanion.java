@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of OverlapClockView. */
+public final class OverlapClockCompanion {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where flag overrides come from. */
+public interface OverrideSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receiver of a promo banner's events. */
+public interface PromoCallbacks {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface RecordVisitor {
+    void visit(SessionRecord record);
+}

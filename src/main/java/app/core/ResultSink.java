@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ResultSink {
+    void setError(Exception error);
+}

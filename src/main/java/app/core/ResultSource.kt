@@ -1,0 +1,4 @@
+package app.core
+
+/** Receiver of the services dump. */
+interface ResultSource

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The receiver of the view-taking tile lambdas. */
+public interface ScopeB {
+}

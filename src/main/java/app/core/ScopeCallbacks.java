@@ -1,0 +1,5 @@
+package app.core;
+
+/** Callbacks a screen hands to its items. */
+public interface ScopeCallbacks {
+}

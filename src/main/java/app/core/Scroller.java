@@ -1,0 +1,5 @@
+package app.core;
+
+/** The handler a suspended categorization call keeps. */
+public interface Scroller {
+}

@@ -1,0 +1,5 @@
+package app.core
+
+interface ServiceList {
+    fun entries(): List<Any>
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Saved state of a screen item. */
+public interface Snapshot {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface StatusListener {
+    void onStatus(StatusEvent event);
+}

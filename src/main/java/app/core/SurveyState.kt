@@ -1,0 +1,4 @@
+package app.core
+
+/** Where the usage survey stands. */
+sealed interface SurveyState

@@ -1,0 +1,5 @@
+package app.core;
+
+/** State a suspended call saves across its resumption. */
+public interface SuspendState {
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** A limit of calls per second. */
+class Throttle(val perSecond: Int)

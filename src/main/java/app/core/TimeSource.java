@@ -1,0 +1,7 @@
+package app.core;
+
+public interface TimeSource {
+    TimeSource SYSTEM = System::currentTimeMillis;
+
+    long nowMillis();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A screen that tips are made for. */
+public interface TipHost {
+}

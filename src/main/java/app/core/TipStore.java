@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where tips keep their state. */
+public interface TipStore {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.view.View;
+
+/** Touch listener of an item's view. */
+public interface TouchListener extends View.OnTouchListener {
+}

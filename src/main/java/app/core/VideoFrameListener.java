@@ -1,0 +1,7 @@
+package app.core;
+
+public interface VideoFrameListener {
+    void release();
+
+    void resetState();
+}

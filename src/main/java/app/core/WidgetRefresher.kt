@@ -1,0 +1,6 @@
+package app.core
+
+/** Brings the widgets on screen up to date. */
+interface WidgetRefresher {
+    fun refreshWidgets()
+}

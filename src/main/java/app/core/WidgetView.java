@@ -1,0 +1,5 @@
+package app.core;
+
+/** A view that a WidgetViewHolder's frame shows. */
+public interface WidgetView extends WidgetRenderer {
+}
