@@ -4,7 +4,7 @@ import android.os.Build;
 
 /** Build-time switches; tests may flip them. */
 public final class BuildFlags {
-    /** Debug builds use the full locale list and ICU formats; release builds leave it off. */
+    /** Debug builds: the full locale list, ICU formats and the wallpaper id; off in release builds. */
     public static boolean DEBUG = false;
     /** Bundle.deepCopy exists from API 26. */
     public static boolean deepCopy = Build.VERSION.SDK_INT >= 26;

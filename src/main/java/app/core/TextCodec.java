@@ -2,10 +2,7 @@ package app.core;
 
 /** Reads a response body as text in TextCharsets.DEFAULT_CHARSET. */
 public final class TextCodec implements ContentCodec {
-    public final int id;
-
     public TextCodec(int id) {
-        this.id = id;
     }
 
     public static String readText(ServerResponse response) {

@@ -1,0 +1,118 @@
+package dralalio.launcher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ActivityLauncher;
+import app.core.AppWidgetHostManager;
+import app.core.AtAGlanceTile;
+import app.core.BackupComponents;
+import app.core.ClockItem;
+import app.core.ClockState;
+import app.core.LauncherAppWidgetHost;
+import app.core.OverlapClockItem;
+import app.core.PreferenceStore;
+import app.core.ServiceKey;
+import app.core.ServiceRegistry;
+import app.core.TileHost;
+import app.core.UserResolver;
+import app.core.ViewBinder;
+import app.core.ViewKey;
+import app.core.WidgetDatabase;
+import app.core.WidgetHost;
+import app.core.WidgetItem;
+import app.core.WidgetStore;
+import app.core.WidgetViewHolder;
+import j$.time.LocalDateTime;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/** The home screen: the at-a-glance clock above the widgets that the widget store holds. */
+public final class LauncherActivity extends Activity {
+    private static final ViewKey WIDGET_KEY = new ViewKey() {
+    };
+    private static final ViewBinder WIDGET_BINDER = new ViewBinder() {
+        @Override
+        public void bindView(ViewKey key, View view) {
+        }
+
+        @Override
+        public void attachListeners(ViewKey key, View view) {
+        }
+    };
+
+    private final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    private final ActivityLauncher activityLauncher = new ActivityLauncher();
+    private final List<WidgetViewHolder> holders = new ArrayList<>();
+    private final List<WidgetItem> widgets = new ArrayList<>();
+    private LauncherAppWidgetHost host;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityLauncher.attach(this);
+        UserResolver users = new UserResolver(this);
+        WidgetDatabase database = new WidgetDatabase(this);
+        WidgetStore store = new WidgetStore(database, users);
+        AppWidgetHostManager manager = new AppWidgetHostManager(new BackupComponents(store), this, users,
+                activityLauncher, scope, new ServiceKey(store), store, database,
+                new PreferenceStore(getSharedPreferences("launcher", MODE_PRIVATE)));
+        ServiceRegistry.getContainer().scopeRegistry.rootScope.register(WidgetHost.class, manager);
+        host = new LauncherAppWidgetHost(this, 1024, manager);
+
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        setContentView(column);
+
+        AtAGlanceTile clockTile = new AtAGlanceTile(1, column, new TileHost(column), null);
+        ClockItem item = new OverlapClockItem(new ClockItem.Font(Typeface.DEFAULT));
+        clockTile.bind(item, new ClockState(LocalDateTime.now(), DateFormat.is24HourFormat(this)));
+        clockTile.applyTheme(new ContextThemeWrapper(this, R.style.LauncherTheme), item);
+
+        for (WidgetItem widget : store.list()) {
+            FrameLayout frame = new FrameLayout(this);
+            column.addView(frame);
+            WidgetViewHolder holder = new WidgetViewHolder(frame, WIDGET_KEY, WIDGET_BINDER, null);
+            holder.bindWidget(widget);
+            holders.add(holder);
+            widgets.add(widget);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        host.startListening();
+        // Listening replaces the deferred stand-ins with the widgets' own views.
+        for (int i = 0; i < holders.size(); i++) holders.get(i).bindWidget(widgets.get(i));
+    }
+
+    @Override
+    protected void onStop() {
+        host.stopListening();
+        super.onStop();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        activityLauncher.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        activityLauncher.attach(null);
+        CoroutineScopeKt.cancel(scope, null);
+        super.onDestroy();
+    }
+}
