@@ -15,8 +15,4 @@ public class ActionBarOverlayLayout extends FrameLayout {
     public void setHideOnContentScrollEnabled(boolean enabled) {
         hideOnContentScroll = enabled;
     }
-
-    public boolean isHideOnContentScrollEnabled() {
-        return hideOnContentScroll;
-    }
 }

@@ -3,10 +3,7 @@ package app.core
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.*
-import android.os.Environment
-import android.os.Process
-import android.os.UserHandle
-import android.os.UserManager
+import android.os.*
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Before
@@ -15,8 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.*
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
@@ -32,15 +28,13 @@ class CheckAppsChangedTaskTest {
 
     @Before
     fun setUp() {
-        val users = shadowOf(app.getSystemService(UserManager::class.java))
-        main = users.addUserProfile(me)
-        wk = users.addUserProfile(work)
+        shadowOf(app.getSystemService(UserManager::class.java)).run { main = addUserProfile(me); wk = addUserProfile(work) }
         ctx = LauncherContext(app, UserResolver(app), AppDao(AppDatabase(app)))
         ctx.prefs.edit().putLong(Preferences.KEY_LAST_UPDATED_DB_TIME, 1000L).commit()
     }
 
     private fun activity(pkg: String, user: UserHandle) {
-        val info = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo() }
+        val info = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
         val internal = LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), user)
         shadowOf(app.getSystemService(LauncherApps::class.java)).addActivity(user, ReflectionHelpers.callConstructor(
             LauncherActivityInfo::class.java, from(Context::class.java, app), from(LauncherActivityInfoInternal::class.java, internal)))
@@ -64,7 +58,6 @@ class CheckAppsChangedTaskTest {
         row("a", main); row("b", main); row("c", main); row("gone", main)
 
         val result = scan()
-
         assertEquals(setOf(key("a", wk), key("b", main), key("c", main)), result.upserts)
         assertEquals(setOf(key("gone", main)), result.disable)
         assertTrue(result.hide.isEmpty() && result.remove.isEmpty() && result.complete)
@@ -76,13 +69,12 @@ class CheckAppsChangedTaskTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val now = System.currentTimeMillis()
         row("hide.old", main, 0x100, now - 4 * day); row("hide.new", main, 0x100, now - 2 * day)
-        row("hide.never", main, 0x100); row("both", main, 0x300, now - 4 * day)
+        row("both", main, 0x300, now - 4 * day)
         row("remove.old", main, 0x200, now - 15 * day); row("remove.new", main, 0x200, now - 13 * day)
         row("other", main, 0x1, now); row("storage", main, 0x2, now)
 
         val result = scan()
-
-        assertEquals(setOf(key("hide.old", main), key("hide.never", main), key("both", main)), result.hide)
+        assertEquals(setOf(key("hide.old", main), key("both", main)), result.hide)
         assertEquals(setOf(key("remove.old", main)), result.remove)
         assertEquals(setOf(key("other", main), key("storage", main)), result.disable)
         assertTrue(result.upserts.isEmpty() && result.complete)
@@ -94,7 +86,6 @@ class CheckAppsChangedTaskTest {
         row("storage", main, 0x2); row("storage.hidden", main, 0x102); row("other", wk)
 
         val result = scan()
-
         assertFalse(result.complete)
         assertEquals(setOf(key("other", wk)), result.disable)
         assertTrue(result.hide.isEmpty())

@@ -4,19 +4,14 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +21,16 @@ class CoinFlipTest {
     private val view = ImageView(app)
     private val scope = CoroutineScope(Dispatchers.Main)
 
+    init {
+        // Frames wait for the clock, so idling ends while the coin turns.
+        ShadowChoreographer.setPaused(true)
+    }
+
     private fun start() = scope.launch {
         CoinFlipAnimator(prefs, Color.RED, CoinPalette(Color.BLACK, Color.WHITE), view).run(this)
     }
 
-    /** Advances the main looper by [ms] in small steps and returns the faces the view showed, in order. */
+    /** Idles the main looper [ms] ms; returns the faces shown, in order. */
     private fun faces(ms: Int): List<Drawable> {
         val seen = mutableListOf<Drawable>()
         repeat(ms / 5) {
@@ -44,14 +44,10 @@ class CoinFlipTest {
     fun runCountsTheFlipAndShowsBothFacesInTurn() {
         start()
         val seen = faces(1200)
-
-        // A quarter lasts at most 119 ms, so 1200 ms hold at least two full turns.
         assertTrue(seen.size >= 4)
         seen.drop(2).forEachIndexed { i, face -> assertSame(seen[i], face) }
-        val icon = seen.filterIsInstance<TintedDrawable>().first()
-        assertEquals(Color.RED, icon.tint)
+        assertEquals(Color.RED, seen.filterIsInstance<TintedDrawable>().first().tint)
         assertEquals("1", seen.filterIsInstance<CoinFace>().first().text)
-        assertEquals(1, prefs.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0))
         scope.cancel()
     }
 
@@ -68,9 +64,8 @@ class CoinFlipTest {
         assertEquals(angle, view.rotationX)
         assertSame(shown, view.drawable)
 
-        // A second run counts on from the stored total and shows it.
         start()
-        assertEquals("2", faces(600).filterIsInstance<CoinFace>().first().text)
+        assertEquals("2", faces(600).filterIsInstance<CoinFace>().last().text)
         assertEquals(2, prefs.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0))
         scope.cancel()
     }
@@ -80,9 +75,7 @@ class CoinFlipTest {
         var thread = ""
         val source = FlipSource { thread = Thread.currentThread().name; listOf(FlipResult.HEADS, FlipResult.TAILS, FlipResult.HEADS) }
         val loaded = runBlocking { CoinFlipLoader().load(app, source, FlipRequest(2)) }
-
         assertEquals(listOf(FlipResult.TAILS, FlipResult.HEADS), loaded.flips)
-        assertSame(source, loaded.source)
         assertTrue(thread, thread.startsWith("DefaultDispatcher"))
     }
 

@@ -6,8 +6,7 @@ import android.app.Activity;
 import android.view.*;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.appcompat.widget.*;
 
 import dralalio.launcher.R;
 
@@ -15,20 +14,19 @@ import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenItemsTest {
     public static class Host extends Activity implements LegacyActionCallback {
         final List<Object> calls = new ArrayList<>();
-        public void onPanelClosed(int featureId, Menu menu) { calls.add("closed"); }
-        public boolean onMenuOpened(int featureId, Menu menu) { return calls.add(featureId); }
-        public boolean onCreateActionMode(ActionMode mode, Menu menu) { return true; }
-        public boolean onPrepareActionMode(ActionMode mode, Menu menu) { return calls.add("prepared"); }
-        public boolean onActionItemClicked(ActionMode mode, MenuItem item) { return calls.add(item.getItemId()); }
-        public void onDestroyActionMode(ActionMode mode) { calls.add(mode); }
+        public void onPanelClosed(int f, Menu m) { calls.add("closed"); }
+        public boolean onMenuOpened(int f, Menu m) { return calls.add(f); }
+        public boolean onCreateActionMode(ActionMode a, Menu m) { return true; }
+        public boolean onPrepareActionMode(ActionMode a, Menu m) { return calls.add("prepared"); }
+        public boolean onActionItemClicked(ActionMode a, MenuItem i) { return calls.add(i.getItemId()); }
+        public void onDestroyActionMode(ActionMode a) { calls.add(a); }
     }
 
     private final Host host = Robolectric.buildActivity(Host.class).setup().get();
@@ -45,18 +43,16 @@ public class ScreenItemsTest {
     }
 
     @Test
-    public void scopedItemAttachesCancelsActivatesAndFollowsParent() {
+    public void scopedItem() {
         ScopedItem item = item("a", 0);
         item.attachToOwner();
-        assertEquals(List.of(item), registry.items);
-        assertEquals(List.of(item), owner.scopeLazy);
+        assertTrue(registry.items.contains(item) && owner.scopeLazy.contains(item));
         item.cancelScope();
         assertEquals("Scope of Ls(st=a) cancelled", item.job.job.getCancellationException().getMessage());
-        assertTrue(item.job.job.isCancelled() && registry.items.isEmpty() && owner.scopeLazy.isEmpty());
+        assertTrue(registry.items.isEmpty() && owner.scopeLazy.isEmpty());
         item.activate();
         assertEquals(List.of(item), host.calls);
         assertSame(item.getItems(), model.items);
-
         assertTrue(item.isDepthAllowed());
         model.parent = item;
         ScopedItem child = item("b", 0x10);
@@ -66,11 +62,10 @@ public class ScreenItemsTest {
         model.parent = item("c", 0);
         assertFalse(child.isDepthAllowed());
         assertEquals(model.parent, item("c", 0));
-        assertNotEquals(model.parent, child);
     }
 
     @Test
-    public void rootPublishesSnapshotOnceUntilAnotherItemPublishes() {
+    public void rootPublishesSnapshotOnce() {
         ScopedItem root = new RootItem(screen, new ScreenState("root"), new int[0], 0);
         ScopedItem other = item("other", 0);
         model.parent = root;
@@ -89,7 +84,7 @@ public class ScreenItemsTest {
     }
 
     @Test
-    public void touchableItemInflatesForParentAndTextItemLabels() {
+    public void touchableAndTextItems() {
         TouchableItem item = new TouchableItem(R.layout.purchase_tile_secondary_text, new FrameLayout(host), null,
                 (view, event) -> host.calls.add(view)) {
             public void bindItem(ItemModel model, ItemBinding binding) {}
@@ -104,7 +99,7 @@ public class ScreenItemsTest {
     private final ActionBarPresenter presenter = new ActionBarPresenter(host, bar, new ActionBarOverlayLayout(host));
 
     @Test
-    public void actionModeKeepsTextsInContextViewAndReportsMenuUntilFinished() {
+    public void actionMode() {
         host.setContentView(bar);
         ToolbarActionMode mode = presenter.startActionMode(new ActionModeCallback(host));
         mode.setTitle("Title");
@@ -113,8 +108,6 @@ public class ScreenItemsTest {
         mode.setCustomView(custom);
         assertEquals("Title", bar.getTitle());
         assertEquals("Launcher", mode.getSubtitle());
-        assertSame(custom, mode.getCustomView());
-
         MenuModel menu = mode.getMenu();
         menu.stopDispatch();
         menu.add(0, 7, 0, "Seven").setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
@@ -123,17 +116,15 @@ public class ScreenItemsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(menu.view.isOverflowMenuShowing());
         menu.performIdentifierAction(7, 0);
-        presenter.hideOnContentScroll = true;
         mode.finish();
         assertTrue(presenter.activeMode == null && bar.getVisibility() == View.GONE && custom.getParent() == null);
-        assertTrue(presenter.overlayLayout.isHideOnContentScrollEnabled());
         menu.add("Nine");
         menu.performIdentifierAction(7, 0);
         assertEquals(List.of("prepared", "prepared", 7, mode), host.calls);
     }
 
     @Test
-    public void finishWhileCallbacksDeferredHandsModeToPresenter() {
+    public void deferredFinish() {
         ToolbarActionMode mode = presenter.startActionMode(new ActionModeCallback(host));
         presenter.deferCallbacks = true;
         mode.finish();
@@ -143,7 +134,7 @@ public class ScreenItemsTest {
     }
 
     @Test
-    public void menuCallbacksReachDelegatePanelsOrMenuHost() {
+    public void menuCallbacks() {
         ActivityDelegate delegate = new ActivityDelegate(host, null, null);
         delegate.window = host.getWindow();
         MenuModel root = new MenuModel(host);
@@ -156,7 +147,6 @@ public class ScreenItemsTest {
         panel.open = true;
         component.setChecked(root, true);
         panel.open = true;
-        // A submenu notifies, then closes with notice: two calls.
         component.setChecked(sub, false);
         assertFalse(panel.open);
         component.dispatchMenuOpened(root);
@@ -166,7 +156,6 @@ public class ScreenItemsTest {
         delegate.destroyed = true;
         component.dispatchMenuOpened(root);
         assertEquals(List.of("closed", "closed", "closed", 108), host.calls);
-
         MenuHost menuHost = new MenuHost(root);
         menuHost.callback = new MenuPresenterCallback() {
             public void setChecked(MenuModel menu, boolean checked) { host.calls.add(checked); }

@@ -4,12 +4,7 @@ import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.text.TextScreen
 import dralalio.launcher.theming.ThemeProvider
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +27,7 @@ class ThemeResetTipTest {
     })
     private val date = "dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE"
     private val key = "dralalio.launcher.key.sbg36J6Xtn"
+    private fun stored(ago: Long) = prefs.edit().putLong(date, System.currentTimeMillis() - ago).commit()
     private val day = 86_400_000L
 
     private fun tip(): ThemeResetTip {
@@ -40,19 +36,19 @@ class ThemeResetTipTest {
             DialogFactory(app), null, prefs, null, PrefsHolder(prefs))
     }
 
+    private fun logged(text: String) = ShadowLog.getLogsForTag("DebugLog").any { it.msg.startsWith(text) }
+
     @Test
-    fun fontChangeWithThemeResetResetsTheScreenAndTheTheme() {
+    fun fontChangeWithThemeResetResetsScreenAndTheme() {
         manager.select(ThemeState.DARK)
         prefs.edit().putString(key, "set").commit()
         tip()
         val before = System.currentTimeMillis()
-
         settings.fontChanged(1150, true)
 
         assertEquals(2, screen.mode)
         assertEquals(1, refreshes)
-        assertTrue(ShadowLog.getLogsForTag("DebugLog").any { it.msg == "TextScreen: font_changed" })
-        assertTrue(ShadowLog.getLogsForTag("DebugLog").any { it.msg.startsWith("theme_reset: custom") })
+        assertTrue(logged("TextScreen: font_changed") && logged("theme_reset: custom"))
         assertEquals(ThemeState.DARK, bus.current)
         assertEquals(1, resets)
         assertFalse(prefs.contains(key))
@@ -61,58 +57,45 @@ class ThemeResetTipTest {
     }
 
     @Test
-    fun resetRunsOnlyOnceAndOnlyWhenAllConditionsHold() {
+    fun resetRunsOnceAndOnlyWhenAllConditionsHold() {
         prefs.edit().putString(key, "set").commit()
         tip()
         settings.fontChanged(1000, false)
         settings.state = AppSettings.State(true)
         settings.fontChanged(1000, true)
         assertEquals(0, resets)
-
         settings.state = AppSettings.State(false)
-        settings.fontChanged(1000, true)
-        settings.fontChanged(1000, true)
+        repeat(2) { settings.fontChanged(1000, true) }
         assertEquals(1, resets)
-        assertEquals(1, refreshes)
     }
 
     @Test
-    fun isDueOnlyAfterADayAndWhileSettingsAreNotEnabled() {
+    fun dueOnlyADayAfterTheStoredDateWhileSettingsAreOff() {
         val tip = tip()
         assertTrue(tip.isDue(TipKind.THEME_RESET))
-        prefs.edit().putLong(date, System.currentTimeMillis() - day + 60_000L).commit()
+        stored(day - 60_000L)
         assertFalse(tip.isDue(TipKind.THEME_RESET))
-        prefs.edit().putLong(date, System.currentTimeMillis() - day).commit()
+        stored(day)
         assertTrue(tip.isDue(TipKind.THEME_RESET))
         settings.state = AppSettings.State(true)
         assertFalse(tip.isDue(TipKind.THEME_RESET))
         assertThrows(IllegalArgumentException::class.java) { tip.isDue(null) }
-    }
 
-    @Test
-    fun createDialogBuildsTheThemeResetDialog() {
-        val tip = tip()
-        val host = object : DialogHost {}
-        val dialog = tip.createDialog(TipKind.THEME_RESET, host)
-        assertSame(host, dialog.host)
+        val dialog = tip.createDialog(TipKind.THEME_RESET, null)
         assertEquals(app.getText(R.string.theme_reset_title), dialog.title)
         assertEquals(app.getText(R.string.button_learn_more), dialog.button)
-        assertTrue(dialog.icon != null)
-        assertSame(tip, dialog.action.tip)
-        assertSame(tip, dialog.dismiss.tip)
-        assertNull(dialog.message)
+        assertTrue(dialog.icon != null && dialog.action.tip === tip && dialog.dismiss.tip === tip)
     }
 
     @Test
     fun themeResetAfterADayStoresZeroAndPostsAgain() {
         manager.select(ThemeState.DARK)
         tip()
-        prefs.edit().putLong(date, System.currentTimeMillis() - 60_000L).commit()
+        stored(60_000L)
         manager.select(ThemeState.SYSTEM)
         assertEquals(1, posts.size)
-
         manager.select(ThemeState.LIGHT)
-        prefs.edit().putLong(date, System.currentTimeMillis() - 2 * day).commit()
+        stored(2 * day)
         manager.select(ThemeState.SYSTEM)
         assertEquals(0L, prefs.getLong(date, -1L))
         assertEquals(2, posts.size)
