@@ -98,4 +98,11 @@ class AppWidgetHostManagerTest : WidgetTestBase() {
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_10")
         assertEquals(setOf(clock, hidden, honor), manager.getInstalledProviders().toSet())
     }
+
+    @Test
+    fun preferenceChangeReachesLoadPreferences() {
+        assertFalse(manager.useViewContext)
+        activity.getSharedPreferences("launcher", 0).edit().putBoolean("widgets_use_view_context", true).commit()
+        assertTrue(manager.useViewContext)
+    }
 }

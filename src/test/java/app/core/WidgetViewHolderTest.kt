@@ -94,4 +94,16 @@ class WidgetViewHolderTest : WidgetTestBase() {
         assertNull(holderOf(frame).bindWidget(item(7, 0x100)))
         assertEquals(0, frame.childCount)
     }
+
+    @Test
+    fun sizeChangePostsLayoutRunnable() {
+        idle()
+        frame.layout(0, 0, 100, 50)
+        assertTrue(frame.handler.hasCallbacks(holder.layoutRunnable))
+        idle()
+        frame.layout(10, 10, 110, 60)
+        assertFalse(frame.handler.hasCallbacks(holder.layoutRunnable))
+        frame.layout(10, 10, 110, 80)
+        assertTrue(frame.handler.hasCallbacks(holder.layoutRunnable))
+    }
 }
