@@ -54,8 +54,9 @@ public final class LauncherActivity extends Activity {
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
     private final ActivityLauncher activityLauncher = new ActivityLauncher();
     private final List<WidgetViewHolder> holders = new ArrayList<>();
-    private final List<WidgetItem> widgets = new ArrayList<>();
     private LauncherAppWidgetHost host;
+    private WidgetStore store;
+    private LinearLayout column;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,14 +64,14 @@ public final class LauncherActivity extends Activity {
         activityLauncher.attach(this);
         UserResolver users = new UserResolver(this);
         WidgetDatabase database = new WidgetDatabase(this);
-        WidgetStore store = new WidgetStore(database, users);
+        store = new WidgetStore(database, users);
         AppWidgetHostManager manager = new AppWidgetHostManager(new BackupComponents(store), this, users,
                 activityLauncher, scope, new ServiceKey(store), store, database,
                 new PreferenceStore(getSharedPreferences("launcher", MODE_PRIVATE)));
         ServiceRegistry.getContainer().scopeRegistry.rootScope.register(WidgetHost.class, manager);
         host = new LauncherAppWidgetHost(this, 1024, manager);
 
-        LinearLayout column = new LinearLayout(this);
+        column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         setContentView(column);
 
@@ -78,23 +79,22 @@ public final class LauncherActivity extends Activity {
         ClockItem item = new OverlapClockItem(new ClockItem.Font(Typeface.DEFAULT));
         clockTile.bind(item, new ClockState(LocalDateTime.now(), DateFormat.is24HourFormat(this)));
         clockTile.applyTheme(new ContextThemeWrapper(this, R.style.LauncherTheme), item);
-
-        for (WidgetItem widget : store.list()) {
-            FrameLayout frame = new FrameLayout(this);
-            column.addView(frame);
-            WidgetViewHolder holder = new WidgetViewHolder(frame, WIDGET_KEY, WIDGET_BINDER, null);
-            holder.bindWidget(widget);
-            holders.add(holder);
-            widgets.add(widget);
-        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         host.startListening();
-        // Listening replaces the deferred stand-ins with the widgets' own views.
-        for (int i = 0; i < holders.size(); i++) holders.get(i).bindWidget(widgets.get(i));
+        // Each start shows the widgets as the store holds them now, each bound once.
+        for (WidgetViewHolder holder : holders) column.removeView(holder.frame);
+        holders.clear();
+        for (WidgetItem widget : store.list()) {
+            FrameLayout frame = new FrameLayout(this);
+            column.addView(frame);
+            WidgetViewHolder holder = new WidgetViewHolder(frame, WIDGET_KEY, WIDGET_BINDER, null);
+            holder.bindWidget(widget);
+            holders.add(holder);
+        }
     }
 
     @Override

@@ -7,6 +7,8 @@ import app.core.ProviderFilter
 import app.core.WidgetItem
 import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Restores a widget whose id lost its provider (after a backup restore or an app update): binds a
@@ -23,7 +25,12 @@ class BackupWidgets(
     private val installedProviders: (AppWidgetHostManager, ProviderFilter) -> List<AppWidgetProviderInfo>,
     hostManager: AppWidgetHostManager
 ) : WidgetBackup(hostManager, MainScope()) {
-    override suspend fun restoreWidget(manager: AppWidgetHostManager, item: WidgetItem) {
+    // Restores run one at a time, so a later one sees the row that an earlier one dropped.
+    private val mutex = Mutex()
+
+    override suspend fun restoreWidget(manager: AppWidgetHostManager, item: WidgetItem) = mutex.withLock { restore(manager, item) }
+
+    private suspend fun restore(manager: AppWidgetHostManager, item: WidgetItem) {
         // Another holder may have restored the item, and so dropped its row, already.
         if (load(item) == null) return
         // The restored widget is made with the settings as they stand now.
