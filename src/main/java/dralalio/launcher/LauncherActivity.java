@@ -1,7 +1,10 @@
 package dralalio.launcher;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -57,6 +60,15 @@ public final class LauncherActivity extends Activity {
     private LauncherAppWidgetHost host;
     private WidgetStore store;
     private LinearLayout column;
+    private AtAGlanceTile clockTile;
+    private ClockItem clockItem;
+    // While started, the clock follows each minute and each change of the time or time zone.
+    private final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            bindClock();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,16 +87,25 @@ public final class LauncherActivity extends Activity {
         column.setOrientation(LinearLayout.VERTICAL);
         setContentView(column);
 
-        AtAGlanceTile clockTile = new AtAGlanceTile(1, column, new TileHost(column), null);
-        ClockItem item = new OverlapClockItem(new ClockItem.Font(Typeface.DEFAULT));
-        clockTile.bind(item, new ClockState(LocalDateTime.now(), DateFormat.is24HourFormat(this)));
-        clockTile.applyTheme(new ContextThemeWrapper(this, R.style.LauncherTheme), item);
+        clockTile = new AtAGlanceTile(1, column, new TileHost(column), null);
+        clockItem = new OverlapClockItem(new ClockItem.Font(Typeface.DEFAULT));
+        bindClock();
+        clockTile.applyTheme(new ContextThemeWrapper(this, R.style.LauncherTheme), clockItem);
+    }
+
+    private void bindClock() {
+        clockTile.bind(clockItem, new ClockState(LocalDateTime.now(), DateFormat.is24HourFormat(this)));
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         host.startListening();
+        bindClock();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        registerReceiver(timeReceiver, filter);
         // Each start shows the widgets as the store holds them now, each bound once.
         for (WidgetViewHolder holder : holders) column.removeView(holder.frame);
         holders.clear();
@@ -99,6 +120,7 @@ public final class LauncherActivity extends Activity {
 
     @Override
     protected void onStop() {
+        unregisterReceiver(timeReceiver);
         host.stopListening();
         super.onStop();
     }

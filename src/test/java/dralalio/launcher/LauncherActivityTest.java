@@ -50,6 +50,16 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void timeTickShowsTheCurrentTimeAgain() {
+        LauncherActivity activity = Robolectric.setupActivity(LauncherActivity.class);
+        OverlapClockView clock = activity.findViewById(R.id.clock);
+        clock.setTime(LocalDateTime.of(2001, 2, 3, 4, 5));
+        activity.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LocalDateTime.now().dateTime.getYear(), clock.getTime().dateTime.getYear());
+    }
+
+    @Test
     public void startRestoresAWidgetThatLostItsProviderOnceAndThenShowsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
