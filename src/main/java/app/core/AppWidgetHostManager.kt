@@ -114,6 +114,7 @@ class AppWidgetHostManager(
                 throw UserCanceledWidgetCreationException(0)
             }
         } catch (e: ActivityNotFoundException) {
+            releaseWidgetId(id)
             throw WidgetCreationException(null, e, 1)
         }
         return id

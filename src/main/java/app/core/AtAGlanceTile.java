@@ -18,11 +18,12 @@ public final class AtAGlanceTile extends BaseTile {
   public final int style;
   public final View clockView;
 
-  // Style 1 shows the overlap clock, every other style the big/small clock.
+  // Style 0 shows the big/small clock, every other style the overlap clock, as bind and applyTheme
+  // expect.
   public AtAGlanceTile(
           int style, ViewGroup parent, TileHost tileHost, TileListener tileListener) {
     super(
-            style == 1
+            style != 0
                     ? R.layout.home_tile_at_a_glance_overlap_clock
                     : R.layout.home_tile_at_a_glance_big_small,
             parent,
@@ -31,7 +32,7 @@ public final class AtAGlanceTile extends BaseTile {
     this.style = style;
 
     // The view cast here must match the layout chosen above, since both use R.id.clock.
-    if (style == 1) {
+    if (style != 0) {
       OverlapClockView clockView = root.findViewById(R.id.clock);
       this.clockView = clockView;
       tileHost.registerClock(this, clockView);

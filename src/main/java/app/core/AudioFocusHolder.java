@@ -6,11 +6,11 @@ import android.media.AudioManager;
 public final class AudioFocusHolder {
     public final Object focusRequest;
     public final AudioManager.OnAudioFocusChangeListener listener;
-    public final int streamType;
+    public final int durationHint;
 
-    public AudioFocusHolder(Object focusRequest, AudioManager.OnAudioFocusChangeListener listener, int streamType) {
+    public AudioFocusHolder(Object focusRequest, AudioManager.OnAudioFocusChangeListener listener, int durationHint) {
         this.focusRequest = focusRequest;
         this.listener = listener;
-        this.streamType = streamType;
+        this.durationHint = durationHint;
     }
 }

@@ -451,7 +451,7 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
         if (selected) {
             selection.add(position);
         } else {
-            selection.getClass();
+            selection.remove(position);
         }
     }
 }

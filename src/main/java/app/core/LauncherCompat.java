@@ -153,9 +153,8 @@ public abstract class LauncherCompat {
         ActivityOptions options;
         Bundle opts;
 
-        // The launched activity always starts in a fresh task, clearing any activities already in
-        // it.
-        $this$startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // The launched activity starts in its own task, which keeps any activities already in it.
+        $this$startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if ($this$finalView$iv != null) {
             // Source bounds are taken from the view, so the started activity can see where the
             // launch came from.
@@ -204,7 +203,7 @@ public abstract class LauncherCompat {
         if (Build.VERSION.SDK_INT >= 26) {
             return $this$requestAudioFocusCompat.requestAudioFocus((AudioFocusRequest) request.focusRequest);
         } else {
-            return $this$requestAudioFocusCompat.requestAudioFocus(request.listener, 3, request.streamType);
+            return $this$requestAudioFocusCompat.requestAudioFocus(request.listener, 3, request.durationHint);
         }
     }
 

@@ -24,11 +24,11 @@ public abstract class PathBase extends VectorNode {
     }
 
     /**
-     * Copies the name and the nodes; flags keeps the int default of 0 rather than the value in
-     * copy.
+     * Copies the name, the flags and the nodes.
      */
     public PathBase(PathBase copy) {
         this.pathName = copy.pathName;
+        this.flags = copy.flags;
         this.pathData = PathNodeUtils.copyNodes(copy.pathData);
     }
 

@@ -50,6 +50,9 @@ public class AtAGlanceTileTest {
         assertEquals(0xFF1A73E8, clock.fillPaint.getColor());
         assertEquals(0xFFE8F0FE, clock.outlinePaint.getColor());
         assertThrows(IllegalArgumentException.class, () -> tile.bind(bigSmall(48, 24, null), AT_13_05));
+        AtAGlanceTile style2 = new AtAGlanceTile(2, container, host, null);
+        style2.bind(item, AT_13_05);
+        assertEquals("13:05", ((OverlapClockView) style2.clockView).text);
     }
 
     @Test

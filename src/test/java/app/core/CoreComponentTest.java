@@ -67,6 +67,8 @@ public class CoreComponentTest {
 		c.setSelectionAt(1, true);
 		c.setSelectionAt(5, false);
 		assertEquals("[1, 3]", c.target.toString());
+		c.setSelectionAt(3, false);
+		assertEquals("[1]", c.target.toString());
 
 		Exception e = new Exception();
 		new CoreComponent(0, (ResultSink) seen::add).onError(e);

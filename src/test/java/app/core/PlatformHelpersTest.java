@@ -80,6 +80,7 @@ public class PlatformHelpersTest {
         LauncherCompat.launchActivityWithAnimation(new Intent(Intent.ACTION_VIEW), app, view);
         ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
         assertTrue((started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals(20, started.options.getInt("android:activity.animStartX"));
         assertEquals(80, started.options.getInt("android:activity.animWidth"));
 
