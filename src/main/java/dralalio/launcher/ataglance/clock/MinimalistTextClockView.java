@@ -139,8 +139,9 @@ public final class MinimalistTextClockView extends View {
             this.textWidth = width;
             this.textHeight = height;
             this.requestLayout();
-            this.invalidate();
         }
+        // The text may change at the same size, so it is redrawn either way.
+        this.invalidate();
     }
 
     @Override

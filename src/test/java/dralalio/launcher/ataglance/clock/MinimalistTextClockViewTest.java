@@ -1,6 +1,8 @@
 package dralalio.launcher.ataglance.clock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -37,5 +39,8 @@ public class MinimalistTextClockViewTest {
         assertEquals((int) Math.ceil(view.innerPaint.measureText("12   MON")), measuredWidth(view));
         view.setBackgroundText("10:45:30 PM");
         assertEquals((int) Math.ceil(view.backgroundPaint.measureText("10:45:30 PM")), measuredWidth(view));
+        shadowOf(view).clearWasInvalidated();
+        view.setBackgroundText("10:45:31 PM");
+        assertTrue(shadowOf(view).wasInvalidated());
     }
 }
