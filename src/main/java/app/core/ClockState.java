@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /** The changing part of a clock tile: the time shown and whether hours run to 23. */
 public final class ClockState {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.screen.CustomExtendedFab;
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 public class DateFormatHolder implements DateSource {
     public DateTimeFormatter dateFormatter;

@@ -1,7 +1,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 /** API 26 bitmap config and character streams. */
 public final class HardwareBitmapConfig {
@@ -11,10 +11,10 @@ public final class HardwareBitmapConfig {
 
     /** The UTF-16 chars of the sequence. */
     public static IntStream codePointsOfChars(CharSequence sequence) {
-        return IntStream.wrap(sequence.chars());
+        return sequence.chars();
     }
 
     public static IntStream codePointsOf(CharSequence sequence) {
-        return IntStream.wrap(sequence.codePoints());
+        return sequence.codePoints();
     }
 }

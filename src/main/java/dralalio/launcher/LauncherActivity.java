@@ -36,7 +36,7 @@ import app.core.WidgetHost;
 import app.core.WidgetItem;
 import app.core.WidgetStore;
 import app.core.WidgetViewHolder;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 

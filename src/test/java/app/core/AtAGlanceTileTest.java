@@ -10,7 +10,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.clock.BigSmallClockView;
 import dralalio.launcher.ataglance.clock.OverlapClockView;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

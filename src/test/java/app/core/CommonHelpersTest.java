@@ -5,8 +5,8 @@ import static org.junit.Assert.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import app.core.WidgetDatabase;
 import app.core.WidgetItem;
 import app.core.WidgetStore;
 import dralalio.launcher.ataglance.clock.OverlapClockView;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +56,7 @@ public class LauncherActivityTest {
         clock.setTime(LocalDateTime.of(2001, 2, 3, 4, 5));
         activity.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LocalDateTime.now().dateTime.getYear(), clock.getTime().dateTime.getYear());
+        assertEquals(LocalDateTime.now().getYear(), clock.getTime().getYear());
     }
 
     @Test

@@ -9,9 +9,9 @@ import android.view.View;
 
 import app.core.ObjectEquality;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 /**
  * Draws the hours big and the minutes small after them on one baseline, each moved down by its
