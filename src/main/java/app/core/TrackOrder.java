@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ComparisonChain;
+
 /**
  * Orders tracks by {@link AudioUtils#isEnabled} first and by the lowest bit of
  * {@link TrackInfo#flags} second.
@@ -19,9 +21,9 @@ public final class TrackOrder implements Comparable {
     // Throws ClassCastException when o is not a TrackOrder.
     TrackOrder other = (TrackOrder) o;
     // primary only decides when both enabled values match.
-    return ComparisonChain.m0gAhRtlOcCQNTcI6WHryNhxO
-        .nNAIhd4mpAAuEd(this.enabled, other.enabled)
-        .nNAIhd4mpAAuEd(this.primary, other.primary)
+    return ComparisonChain.start()
+        .compareFalseFirst(this.enabled, other.enabled)
+        .compareFalseFirst(this.primary, other.primary)
         .result();
   }
 }
