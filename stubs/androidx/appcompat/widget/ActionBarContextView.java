@@ -11,11 +11,11 @@ import app.core.OverflowMenuPresenter;
 
 public class ActionBarContextView extends LinearLayout {
     /** The presenter of the mode's menu, null while there is none. */
-    public OverflowMenuPresenter SXd2Qwcuz3585GNSUAvge;
+    public OverflowMenuPresenter actionMenuPresenter;
     /** Whether the title is optional. */
-    public boolean OXd3Ze4UJa1;
+    public boolean titleOptional;
     /** The close button, null while the bar has none. */
-    public View XY8M9Bnu06KD1SwHv0zFZ;
+    public View closeButton;
     private final TextView titleView;
     private final TextView subtitleView;
     private CharSequence title;
@@ -49,8 +49,8 @@ public class ActionBarContextView extends LinearLayout {
     }
 
     public void setTitleOptional(boolean optional) {
-        if (optional != OXd3Ze4UJa1) requestLayout();
-        OXd3Ze4UJa1 = optional;
+        if (optional != titleOptional) requestLayout();
+        titleOptional = optional;
     }
 
     public void setCustomView(View view) {
@@ -60,9 +60,9 @@ public class ActionBarContextView extends LinearLayout {
     }
 
     /** Drops the mode's custom view and menu, keeping the title and subtitle views. */
-    public void ECDVWd9Isoz7Sr2ykqvBryXiXz82f() {
+    public void killMode() {
         removeViews(2, getChildCount() - 2);
         customView = null;
-        SXd2Qwcuz3585GNSUAvge = null;
+        actionMenuPresenter = null;
     }
 }

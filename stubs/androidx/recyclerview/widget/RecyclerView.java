@@ -26,7 +26,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** This view's label for exception and log messages. */
-    public String XY8M9Bnu06KD1SwHv0zFZ() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", context:" + getContext();
     }
 }

@@ -28,12 +28,12 @@ public class ActionBarPresenter {
     public ToolbarActionMode startActionMode(ActionModeCallback callback) {
         if (activeMode != null) activeMode.finish();
         overlayLayout.setHideOnContentScrollEnabled(false);
-        contextView.ECDVWd9Isoz7Sr2ykqvBryXiXz82f();
+        contextView.killMode();
         ToolbarActionMode mode = new ToolbarActionMode(this, contextView.getContext(), callback);
         if (!callback.onCreateActionMode(mode, mode.menu)) return null;
         activeMode = mode;
         mode.invalidate();
-        contextView.SXd2Qwcuz3585GNSUAvge = mode.menu.view;
+        contextView.actionMenuPresenter = mode.menu.view;
         contextView.addView(mode.menu.view);
         setOverlayVisible(true);
         return mode;

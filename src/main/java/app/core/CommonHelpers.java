@@ -96,7 +96,7 @@ public abstract class CommonHelpers {
     }
 
     public static String describeView(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.XY8M9Bnu06KD1SwHv0zFZ());
+        sb.append(recyclerView.exceptionLabel());
         return sb.toString();
     }
 

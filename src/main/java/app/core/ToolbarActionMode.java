@@ -37,7 +37,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
         // The callback is null once finish has run, so menu changes after that are ignored.
         if (this.callback != null) {
             invalidate();
-            OverflowMenuPresenter presenter = this.actionBarHost.contextView.SXd2Qwcuz3585GNSUAvge;
+            OverflowMenuPresenter presenter = this.actionBarHost.contextView.actionMenuPresenter;
             if (presenter != null) {
                 presenter.showOverflowMenu();
             }
@@ -57,7 +57,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
 
     @Override
     public final boolean isTitleOptional() {
-        return this.actionBarHost.contextView.OXd3Ze4UJa1;
+        return this.actionBarHost.contextView.titleOptional;
     }
 
     @Override
@@ -137,8 +137,8 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
             this.callback = null;
             actionBarMode.setOverlayVisible(false);
             ActionBarContextView actionBarContextView = actionBarMode.contextView;
-            if (actionBarContextView.XY8M9Bnu06KD1SwHv0zFZ == null) {
-                actionBarContextView.ECDVWd9Isoz7Sr2ykqvBryXiXz82f();
+            if (actionBarContextView.closeButton == null) {
+                actionBarContextView.killMode();
             }
             actionBarMode.overlayLayout.setHideOnContentScrollEnabled(actionBarMode.hideOnContentScroll);
             // Cleared last, so the steps above still run while this is the active mode.
