@@ -185,7 +185,7 @@ public abstract class CommonHelpers {
     }
 
     public static void emit(EventSink coroutineContext, EventData event) {
-        ((EventDispatcher2) coroutineContext).dispatch(event);
+        ((EventDispatcher) coroutineContext).dispatch(event);
     }
 
     public static String concat3(String first, String second, String third) {
@@ -256,7 +256,7 @@ public abstract class CommonHelpers {
     }
 
     public static void emitWithValue(EventSink coroutineContext, IconSource cargo) {
-        EventDispatcher2 dispatcher = (EventDispatcher2) coroutineContext;
+        EventDispatcher dispatcher = (EventDispatcher) coroutineContext;
         // A null coroutineContext throws NullPointerException here, before the event is built.
         dispatcher.getClass();
         ValueEvent ev = new ValueEvent(16, false);

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * An event an EventDispatcher2 hands to its listeners; type tells what happened.
+ * An event an EventDispatcher hands to its listeners; type tells what happened.
  */
 public class EventData implements EventPayload {
     public final int type;

@@ -1,5 +1,5 @@
 package app.core;
 
-/** Context that takes dispatched events (an EventDispatcher2 at runtime). */
+/** Context that takes dispatched events (an EventDispatcher at runtime). */
 public interface EventSink {
 }

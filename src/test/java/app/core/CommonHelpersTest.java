@@ -67,7 +67,7 @@ public class CommonHelpersTest {
         IconSpec spec = new IconSpec() {};
         assertSame(spec, dispatchCall(host, spec).spec);
         assertSame(spec, ((CallResult) runSuspend(host, spec, null)).spec);
-        var dispatcher = new EventDispatcher2();
+        var dispatcher = new EventDispatcher();
         var got = new ArrayList<Object>();
         dispatcher.observers.add((payload, sink) -> got.add(payload));
         var event = new EventData(3, true);

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Final class with no members, so instances carry no state.
  */
-public final class Placeholder2 {
+public final class Placeholder {
 
 }

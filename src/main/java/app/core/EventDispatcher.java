@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * An EventSink that hands each dispatched event, with itself, to its observers in order.
  */
-public class EventDispatcher2 implements EventSink {
+public class EventDispatcher implements EventSink {
     public final ArrayList<ThemeObserver> observers = new ArrayList<>();
 
     public void dispatch(EventData event) {
