@@ -3,6 +3,7 @@ package dralalio.launcher.ataglance.clock;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -73,24 +74,18 @@ public final class MinimalistTextClockView extends View {
         paint.setLetterSpacing(0.3F);
         this.innerPaint = paint;
         // Hardware layer so the CLEAR xfermode cuts through the background text.
-        this.setLayerType(2, null);
+        this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MinimalistTextClock, 0, 0);
 
         try {
-            paint = this.backgroundPaint;
             // One color is shared by both paints, so the inner text matches the big text. When the
-            // attribute is unset it is white, since -1 is 0xFFFFFFFF.
-            int color = typedArray.getColor(3, -1);
-            paint.setColor(color);
-            paint = this.innerPaint;
-            paint.setColor(color);
-            paint = this.backgroundPaint;
-            float textSize = typedArray.getDimension(0, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_background_text_size));
-            paint.setTextSize(textSize);
-            paint = this.innerPaint;
-            textSize = typedArray.getDimension(2, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_inner_text_size));
-            paint.setTextSize(textSize);
-            this.innerTextPaddingVertical = typedArray.getDimension(1, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_inner_text_padding_vertical));
+            // attribute is unset it is white.
+            int color = typedArray.getColor(R.styleable.MinimalistTextClockView_minimalistTextColor, Color.WHITE);
+            this.backgroundPaint.setColor(color);
+            this.innerPaint.setColor(color);
+            this.backgroundPaint.setTextSize(typedArray.getDimension(R.styleable.MinimalistTextClockView_minimalistBackgroundTextSize, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_background_text_size)));
+            this.innerPaint.setTextSize(typedArray.getDimension(R.styleable.MinimalistTextClockView_minimalistInnerTextSize, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_inner_text_size)));
+            this.innerTextPaddingVertical = typedArray.getDimension(R.styleable.MinimalistTextClockView_minimalistInnerTextPaddingVertical, typedArray.getResources().getDimension(R.dimen.minimalist_clock_default_inner_text_padding_vertical));
         } finally {
             typedArray.recycle();
         }
@@ -122,18 +117,13 @@ public final class MinimalistTextClockView extends View {
     }
 
     public final void updateMetrics() {
-        String text = this.backgroundText;
-        Paint paint = this.backgroundPaint;
-        float backgroundWidth = paint.measureText(text);
-        text = this.innerText;
-        paint = this.innerPaint;
-        float innerWidth = paint.measureText(text);
+        float backgroundWidth = this.backgroundPaint.measureText(this.backgroundText);
+        float innerWidth = this.innerPaint.measureText(this.innerText);
         // The band height uses the bounds of the fixed sample "12345", so it does not change with
         // the displayed segments.
         this.innerPaint.getTextBounds("12345", 0, 5, this.innerBounds);
         float width = Math.max(backgroundWidth, innerWidth);
-        paint = this.backgroundPaint;
-        Paint.FontMetrics metrics = paint.getFontMetrics();
+        Paint.FontMetrics metrics = this.backgroundPaint.getFontMetrics();
         float height = metrics.descent - metrics.ascent;
         if (width != this.textWidth || height != this.textHeight) {
             this.textWidth = width;

@@ -175,9 +175,9 @@ public final class OverlapClockView extends View {
         // stroke width.
         this.digitPath.op(charPath, Path.Op.DIFFERENCE);
         ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
-        // -2 is WRAP_CONTENT. Only a wrap-sized view whose content size changed needs a new
-        // layout; otherwise a redraw is enough.
-        if (layoutParams != null && (layoutParams.width == -2 || layoutParams.height == -2) && (this.getInnerWidth() != prevInnerWidth || this.getInnerHeight() != prevInnerHeight)) {
+        // Only a wrap-sized view whose content size changed needs a new layout; otherwise a redraw
+        // is enough.
+        if (layoutParams != null && (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) && (this.getInnerWidth() != prevInnerWidth || this.getInnerHeight() != prevInnerHeight)) {
             this.requestLayout();
         } else {
             this.invalidate();
@@ -201,10 +201,8 @@ public final class OverlapClockView extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int innerWidth = this.getInnerWidth();
-        int width = this.getPaddingLeft() + innerWidth + this.getPaddingRight();
-        int innerHeight = this.getInnerHeight();
-        int height = this.getPaddingTop() + innerHeight + this.getPaddingBottom();
+        int width = this.getPaddingLeft() + this.getInnerWidth() + this.getPaddingRight();
+        int height = this.getPaddingTop() + this.getInnerHeight() + this.getPaddingBottom();
         int measuredWidth = View.resolveSize(width, widthMeasureSpec);
         int measuredHeight = View.resolveSize(height, heightMeasureSpec);
         this.setMeasuredDimension(measuredWidth, measuredHeight);
@@ -260,25 +258,25 @@ public final class OverlapClockView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.OverlapClock, 0, 0);
 
         try {
-            this.primaryColors = typedArray.getColorStateList(1);
-            this.secondaryColors = typedArray.getColorStateList(2);
+            this.primaryColors = typedArray.getColorStateList(R.styleable.OverlapClockView_overlapPrimaryColor);
+            this.secondaryColors = typedArray.getColorStateList(R.styleable.OverlapClockView_overlapSecondaryColor);
             this.updateColors();
-            float textSize = typedArray.getDimension(7, typedArray.getResources().getDimension(R.dimen.overlap_clock_default_text_size));
+            float textSize = typedArray.getDimension(R.styleable.OverlapClockView_overlapTextSize, typedArray.getResources().getDimension(R.dimen.overlap_clock_default_text_size));
             this.fillPaint.setTextSize(textSize);
             this.outlinePaint.setTextSize(textSize);
             this.strokePaint.setTextSize(textSize);
-            int shadowColor = typedArray.getColor(3, 0);
+            int shadowColor = typedArray.getColor(R.styleable.OverlapClockView_overlapShadowColor, 0);
             // A shadow is applied only when a color is given. strokePaint gets none because it
             // only supplies the cutout geometry.
             if (shadowColor != 0) {
-                float shadowDx = typedArray.getFloat(4, 0.0F);
-                float shadowDy = typedArray.getFloat(5, 0.0F);
-                float shadowRadius = typedArray.getFloat(6, 0.0F);
+                float shadowDx = typedArray.getFloat(R.styleable.OverlapClockView_overlapShadowDx, 0.0F);
+                float shadowDy = typedArray.getFloat(R.styleable.OverlapClockView_overlapShadowDy, 0.0F);
+                float shadowRadius = typedArray.getFloat(R.styleable.OverlapClockView_overlapShadowRadius, 0.0F);
                 this.fillPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
                 this.outlinePaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
             }
 
-            this.strokePaint.setStrokeWidth(typedArray.getDimension(0, typedArray.getResources().getDimension(R.dimen.overlap_clock_default_cutout)));
+            this.strokePaint.setStrokeWidth(typedArray.getDimension(R.styleable.OverlapClockView_overlapCutout, typedArray.getResources().getDimension(R.dimen.overlap_clock_default_cutout)));
         } finally {
             typedArray.recycle();
         }
