@@ -13,7 +13,6 @@ import android.icu.text.DisplayContext;
 import android.icu.text.MeasureFormat;
 import android.icu.util.Measure;
 import android.icu.util.MeasureUnit;
-import android.icu.util.TimeUnit;
 import android.icu.util.TimeZone;
 import android.icu.util.ULocale;
 import android.net.ConnectivityManager;
@@ -70,7 +69,7 @@ public abstract class CompatUtils {
     }
 
     public static String formatYearMonth(long millisSinceEpoch) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale locale = Locale.getDefault();
             AtomicReference unusedReference = DateFormatCache.REFERENCE;
             DateFormat format = DateFormat.getInstanceForSkeleton("yMMMM", locale);
@@ -82,7 +81,7 @@ public abstract class CompatUtils {
             format.setContext(DisplayContext.CAPITALIZATION_FOR_STANDALONE);
             return format.format(new Date(millisSinceEpoch));
         }
-        return DateUtils.formatDateTime(null, millisSinceEpoch, 8228);
+        return DateUtils.formatDateTime(null, millisSinceEpoch, DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_UTC);
     }
 
     public static final int getWallpaperId(WallpaperManager wallpaperManager) {
@@ -92,7 +91,7 @@ public abstract class CompatUtils {
             return -1;
         }
         try {
-            return wallpaperManager.getWallpaperId(1);
+            return wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
         } catch (NullPointerException e) {
             ErrorReporter.report(e);
             return -1;
@@ -108,10 +107,8 @@ public abstract class CompatUtils {
             Configuration configuration = context.getResources().getConfiguration();
             // Both branches of the ternary yield the first configured locale, because this path
             // only runs with the flag on.
-            MeasureFormat instance = MeasureFormat.getInstance(BuildFlags.DEBUG ? configuration.getLocales().get(0) : configuration.locale, MeasureFormat.FormatWidth.WIDE);
-            Integer valueOf = Integer.valueOf(days);
-            TimeUnit unit = MeasureUnit.DAY;
-            return instance.formatMeasures(new Measure(valueOf, unit));
+            MeasureFormat measureFormat = MeasureFormat.getInstance(BuildFlags.DEBUG ? configuration.getLocales().get(0) : configuration.locale, MeasureFormat.FormatWidth.WIDE);
+            return measureFormat.formatMeasures(new Measure(Integer.valueOf(days), MeasureUnit.DAY));
         }
         // The plural form is chosen from resources by the day count and filled in using the
         // default locale.
@@ -149,14 +146,13 @@ public abstract class CompatUtils {
         int size = list.size();
         ArrayList result = new ArrayList(size);
         for (int i = 0; i < size; i++) {
-            Locale elementAt = list.get(i);
-            result.add(elementAt);
+            result.add(list.get(i));
         }
         return result;
     }
 
     public static Spanned fromHtmlString(String str) {
-        return Html.fromHtml(str, 63);
+        return Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT);
     }
 
     public static DecimalFormatSymbols getDecimalFormatSymbols(Locale locale) {
@@ -201,7 +197,7 @@ public abstract class CompatUtils {
                             // Failing to obtain the directory counts as having no file, not as an
                             // error.
                             try {
-                                overridesFile = new File(context.getDir("phenotype_hermetic", 0), "overrides.txt");
+                                overridesFile = new File(context.getDir("phenotype_hermetic", Context.MODE_PRIVATE), "overrides.txt");
                             } catch (RuntimeException e) {
                                 overridesFile = null;
                             }
@@ -281,7 +277,7 @@ public abstract class CompatUtils {
     }
 
     public static String toHtmlString(Spanned spanned) {
-        return Html.toHtml(spanned, 1);
+        return Html.toHtml(spanned, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
     }
 
     public static String getDefaultLanguageTag() {

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
+import android.window.SplashScreen;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
@@ -38,22 +39,22 @@ public abstract class LauncherCompat {
         item.setTooltipText(text);
     }
 
-    public static float bearingAccuracy(Location $this$bearingAccuracy) {
-        return $this$bearingAccuracy.getBearingAccuracyDegrees();
+    public static float bearingAccuracy(Location location) {
+        return location.getBearingAccuracyDegrees();
     }
 
     /**
      * Synchronized so concurrent callers share one cached manager. The lookup always goes through
      * the application context.
      */
-    public static synchronized AudioManager getAudioManager(Context $this$audioManager) {
-        Context applicationContext = $this$audioManager.getApplicationContext();
+    public static synchronized AudioManager getAudioManager(Context context) {
+        Context applicationContext = context.getApplicationContext();
         if (applicationContext != null) {
             cachedAudioManager = null;
         }
-        AudioManager it = cachedAudioManager;
-        if (it != null) {
-            return it;
+        AudioManager cached = cachedAudioManager;
+        if (cached != null) {
+            return cached;
         }
 
         // Off the main thread, obtain the manager on another executor and wait for it.
@@ -65,11 +66,9 @@ public abstract class LauncherCompat {
             BlockingResult busyWaitingResult = new BlockingResult();
             (IoExecutors.diskIo()).execute(new FocusRequestTask(1, applicationContext, busyWaitingResult));
             busyWaitingResult.await();
-            AudioManager it2 = cachedAudioManager;
-            return it2;
+            return cachedAudioManager;
         }
-        // "audio" is the AUDIO_SERVICE name.
-        AudioManager obtainedAudioManager = (AudioManager) applicationContext.getSystemService("audio");
+        AudioManager obtainedAudioManager = (AudioManager) applicationContext.getSystemService(Context.AUDIO_SERVICE);
         cachedAudioManager = obtainedAudioManager;
         return obtainedAudioManager;
     }
@@ -82,51 +81,51 @@ public abstract class LauncherCompat {
         item.setContentDescription(contentDescription);
     }
 
-    public static boolean isVerticalAccuracyKnown(Location $this$isVerticalAccuracyKnown) {
-        return $this$isVerticalAccuracyKnown.hasVerticalAccuracy();
+    public static boolean isVerticalAccuracyKnown(Location location) {
+        return location.hasVerticalAccuracy();
     }
 
     /**
      * Launch failures are reported and shown as a short toast instead of propagating. A missing
      * target activity gets its own message.
      */
-    public static final void launchActivityWithAnimation(Intent $this$launch, Context $context, View $this$finalView) {
+    public static final void launchActivityWithAnimation(Intent intent, Context context, View view) {
         try {
-            startActivityWithOptions($this$launch, $context, $this$finalView);
+            startActivityWithOptions(intent, context, view);
         } catch (ActivityLaunchFailedException exception) {
             ErrorReporter.report(exception);
             if (exception.cause instanceof ActivityNotFoundException) {
-                Toast.makeText($context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText($context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
 
-    public static Intent registerReceiverCompat(Context $this$registerReceiverCompat, BroadcastReceiver receiver, IntentFilter filter, Handler handler){
-        // Passes no broadcast permission and flags value 2 (Context.RECEIVER_EXPORTED).
-        return $this$registerReceiverCompat.registerReceiver(receiver, filter, null, handler, 2);
+    public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, Handler handler){
+        // Passes no broadcast permission.
+        return context.registerReceiver(receiver, filter, null, handler, Context.RECEIVER_EXPORTED);
     }
 
-    public static void createChannel(NotificationManager $this$createNotificationChannel, NotificationChannel channel) {
-        $this$createNotificationChannel.createNotificationChannel(channel);
+    public static void createChannel(NotificationManager notificationManager, NotificationChannel channel) {
+        notificationManager.createNotificationChannel(channel);
     }
 
     /**
      * Returns a new Bundle rather than the options' own. With BuildFlags.deepCopy it is a deep
      * copy; otherwise putAll copies only the top-level entries.
      */
-    public static final Bundle toBundleCompat(ActivityOptions $this$toBundleCompat) {
-        Bundle bundle = $this$toBundleCompat.toBundle();
-        Bundle bundle$iv;
+    public static final Bundle toBundleCompat(ActivityOptions options) {
+        Bundle bundle = options.toBundle();
+        Bundle copy;
         if (BuildFlags.deepCopy) {
-            bundle$iv = bundle.deepCopy();
+            copy = bundle.deepCopy();
         } else {
-            bundle$iv = new Bundle();
-            bundle$iv.putAll(bundle);
+            copy = new Bundle();
+            copy.putAll(bundle);
         }
-        return bundle$iv;
+        return copy;
     }
 
     public static void setMenuNumericShortcut(MenuItem item, char numericChar, int numericModifiers) {
@@ -145,32 +144,32 @@ public abstract class LauncherCompat {
      * The SDK check comes first, so HardwareBitmapConfig.value() is only consulted on API 26 and
      * later.
      */
-    public static final boolean isHardwareConfig(Bitmap.Config $this$isHardware) {
-        return Build.VERSION.SDK_INT >= 26 && $this$isHardware == HardwareBitmapConfig.value();
+    public static final boolean isHardwareConfig(Bitmap.Config config) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == HardwareBitmapConfig.value();
     }
 
-    public static final void startActivityWithOptions(Intent $this$startActivity, Context $context, View $this$finalView$iv) throws ActivityLaunchFailedException {
+    public static final void startActivityWithOptions(Intent intent, Context context, View view) throws ActivityLaunchFailedException {
         ActivityOptions options;
         Bundle opts;
 
         // The launched activity starts in its own task, which keeps any activities already in it.
-        $this$startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if ($this$finalView$iv != null) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (view != null) {
             // Source bounds are taken from the view, so the started activity can see where the
             // launch came from.
-            $this$startActivity.setSourceBounds(ParcelWriter.boundsOf($this$finalView$iv));
-            int maxWidth = $this$finalView$iv.getMeasuredWidth();
-            int maxHeight = $this$finalView$iv.getMeasuredHeight();
+            intent.setSourceBounds(ParcelWriter.boundsOf(view));
+            int width = view.getMeasuredWidth();
+            int height = view.getMeasuredHeight();
 
             // Scale up from a centred square of the view.
-            if (maxWidth >= maxHeight) {
+            if (width >= height) {
                 // E.g. a 120x80 view gives dx = 20, so the animation grows from the 80x80 square
                 // spanning x 20 to 100.
-                int dx = (maxWidth - maxHeight) / 2;
-                options = ActivityOptions.makeScaleUpAnimation($this$finalView$iv, dx, 0, maxHeight, maxHeight);
+                int dx = (width - height) / 2;
+                options = ActivityOptions.makeScaleUpAnimation(view, dx, 0, height, height);
             } else {
-                int dy = (maxHeight - maxWidth) / 2;
-                options = ActivityOptions.makeScaleUpAnimation($this$finalView$iv, 0, dy, maxWidth, maxWidth);
+                int dy = (height - width) / 2;
+                options = ActivityOptions.makeScaleUpAnimation(view, 0, dy, width, width);
             }
             opts = toBundleCompat(options);
         } else {
@@ -178,51 +177,51 @@ public abstract class LauncherCompat {
             // style when BuildFlags.splashScreen is set.
             opts = new Bundle();
             if (BuildFlags.splashScreen) {
-                opts.putInt("android.activity.splashScreenStyle", 1);
+                opts.putInt("android.activity.splashScreenStyle", SplashScreen.SPLASH_SCREEN_STYLE_ICON);
             }
 
         }
         try {
-            $context.startActivity($this$startActivity, opts);
+            context.startActivity(intent, opts);
         } catch (Exception e) {
             throw new ActivityLaunchFailedException(1, e);
         }
     }
 
-    public static void abandonFocus(AudioManager $this$abandonAudioFocusRequestCompat, AudioFocusHolder request) {
+    public static void abandonFocus(AudioManager audioManager, AudioFocusHolder request) {
         // API 26 and later use the stored AudioFocusRequest; older releases use the listener. The
         // holder must carry whichever field the running SDK needs.
-        if (Build.VERSION.SDK_INT >= 26) {
-            $this$abandonAudioFocusRequestCompat.abandonAudioFocusRequest((AudioFocusRequest) request.focusRequest);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioManager.abandonAudioFocusRequest((AudioFocusRequest) request.focusRequest);
         } else {
-            $this$abandonAudioFocusRequestCompat.abandonAudioFocus(request.listener);
+            audioManager.abandonAudioFocus(request.listener);
         }
     }
 
-    public static int requestFocus(AudioManager $this$requestAudioFocusCompat, AudioFocusHolder request) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            return $this$requestAudioFocusCompat.requestAudioFocus((AudioFocusRequest) request.focusRequest);
+    public static int requestFocus(AudioManager audioManager, AudioFocusHolder request) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return audioManager.requestAudioFocus((AudioFocusRequest) request.focusRequest);
         } else {
-            return $this$requestAudioFocusCompat.requestAudioFocus(request.listener, 3, request.durationHint);
+            return audioManager.requestAudioFocus(request.listener, AudioManager.STREAM_MUSIC, request.durationHint);
         }
     }
 
-    public static boolean isSpeedAccuracyKnown(Location $this$isSpeedAccuracyKnown) {
-        return $this$isSpeedAccuracyKnown.hasSpeedAccuracy();
+    public static boolean isSpeedAccuracyKnown(Location location) {
+        return location.hasSpeedAccuracy();
     }
 
-    public static final int getBitmapByteCount(Bitmap $this$byteCountCompat) {
+    public static final int getBitmapByteCount(Bitmap bitmap) {
         // A recycled bitmap is rejected before any size query is made.
-        if ($this$byteCountCompat.isRecycled()) {
-            throw new IllegalStateException(("Cannot obtain size for recycled bitmap: " + $this$byteCountCompat + " [" + $this$byteCountCompat.getWidth() + " x " + $this$byteCountCompat.getHeight() + "] + " + $this$byteCountCompat.getConfig()).toString());
+        if (bitmap.isRecycled()) {
+            throw new IllegalStateException(("Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.getWidth() + " x " + bitmap.getHeight() + "] + " + bitmap.getConfig()).toString());
         }
         try {
-            return $this$byteCountCompat.getAllocationByteCount();
+            return bitmap.getAllocationByteCount();
         } catch (Exception exception) {
             // Estimate from the pixel count and bytes per pixel of the config.
-            int width = $this$byteCountCompat.getWidth();
-            int height = $this$byteCountCompat.getHeight();
-            Bitmap.Config config = $this$byteCountCompat.getConfig();
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            Bitmap.Config config = bitmap.getConfig();
             int byteCount;
             if (config == Bitmap.Config.ALPHA_8) {
                 byteCount = 1;
@@ -231,29 +230,28 @@ public abstract class LauncherCompat {
             } else {
                 // Hardware configs count 8 bytes per pixel; any other config not matched above
                 // counts 4.
-                if (Build.VERSION.SDK_INT >= 26 && config == BitmapConfigs.hardware()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == BitmapConfigs.hardware()) {
                     byteCount = 8;
                 } else {
                     byteCount = 4;
                 }
             }
             // E.g. a 100x50 RGB_565 bitmap estimates 100 * 50 * 2 = 10000 bytes.
-            byteCount = width * height * byteCount;
-            return byteCount;
+            return width * height * byteCount;
 
         }
     }
 
-    public static float getSpeedAccuracy(Location $this$speedAccuracyMetersPerSecond) {
-        return $this$speedAccuracyMetersPerSecond.getSpeedAccuracyMetersPerSecond();
+    public static float getSpeedAccuracy(Location location) {
+        return location.getSpeedAccuracyMetersPerSecond();
     }
 
-    public static boolean isBearingAccuracyKnown(Location $this$isBearingAccuracyKnown) {
-        return $this$isBearingAccuracyKnown.hasBearingAccuracy();
+    public static boolean isBearingAccuracyKnown(Location location) {
+        return location.hasBearingAccuracy();
     }
 
-    public static float getVerticalAccuracy(Location $this$verticalAccuracyMeters) {
-        return $this$verticalAccuracyMeters.getVerticalAccuracyMeters();
+    public static float getVerticalAccuracy(Location location) {
+        return location.getVerticalAccuracyMeters();
     }
 
 
