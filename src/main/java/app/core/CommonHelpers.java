@@ -5,9 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -72,10 +70,10 @@ public abstract class CommonHelpers {
     }
 
     // Reads the stored "exo_len" value; -1 when it is absent.
-    public static long getContentLength(Player recv) {
+    public static long getContentLength(Player player) {
         // Reads the first 8 bytes as a big-endian long, the ByteBuffer default; a stored array
         // shorter than 8 bytes throws BufferUnderflowException.
-        byte[] bytes = (byte[]) ((PlayerImpl) recv).metadata.get("exo_len");
+        byte[] bytes = ((PlayerImpl) player).metadata.get("exo_len");
         return bytes != null ? ByteBuffer.wrap(bytes).getLong() : -1L;
     }
 
@@ -90,9 +88,9 @@ public abstract class CommonHelpers {
     public static void putBooleanPref(SharedPreferences prefs, String key, boolean value) {
         // apply() stores the value in memory at once and writes to disk in the background, so no
         // success result is returned.
-        SharedPreferences.Editor ce = prefs.edit();
-        ce.putBoolean(key, value);
-        ce.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(key, value);
+        editor.apply();
     }
 
     public static String describeView(RecyclerView recyclerView, StringBuilder sb) {
@@ -149,8 +147,7 @@ public abstract class CommonHelpers {
                 currentRequest.onFinished();
             }
             // publish the next request only while the state still holds this one
-            boolean stillCurrent = ObjectEquality.areEqual(state.getValue(), currentRequest);
-            if (stillCurrent) state.setValue(currentRequest.next());
+            if (ObjectEquality.areEqual(state.getValue(), currentRequest)) state.setValue(currentRequest.next());
         }
         return true;
     }
@@ -173,8 +170,8 @@ public abstract class CommonHelpers {
         DebugLog.write(new StringBuilder(tag).append(": ").append(event).toString());
     }
 
-    public static void reportError(ErrorSink coroutineContext, Throwable error) {
-        ((ErrorHandler) coroutineContext).handleError(null, error);
+    public static void reportError(ErrorSink errorSink, Throwable error) {
+        ((ErrorHandler) errorSink).handleError(null, error);
     }
 
     /**
@@ -184,8 +181,8 @@ public abstract class CommonHelpers {
         if (lifecycle != null) throw new ClassCastException();
     }
 
-    public static void emit(EventSink coroutineContext, EventData event) {
-        ((EventDispatcher) coroutineContext).dispatch(event);
+    public static void emit(EventSink eventSink, EventData event) {
+        ((EventDispatcher) eventSink).dispatch(event);
     }
 
     public static String concat3(String first, String second, String third) {
@@ -226,17 +223,13 @@ public abstract class CommonHelpers {
     }
 
     public static String formatDateTime(DateSource owner, LocalDateTime dateTime) {
-        DateFormatHolder owner2 = (DateFormatHolder) owner;
+        DateFormatHolder holder = (DateFormatHolder) owner;
         // Only the date part is formatted; the time of day is dropped.
-        LocalDate localDate = dateTime.toLocalDate();
-        DateTimeFormatter formatter = owner2.dateFormatter;
-        if (formatter == null) formatter = null;
-        return formatter.format(localDate);
+        return holder.dateFormatter.format(dateTime.toLocalDate());
     }
 
-    public static void deliverBundle(BundleSink coroutineContext, String args) {
-        Bundle args2 = new Bundle();
-        ((BundleReceiver) coroutineContext).deliver(args, args2);
+    public static void deliverBundle(BundleSink bundleSink, String args) {
+        ((BundleReceiver) bundleSink).deliver(args, new Bundle());
     }
 
     /**
@@ -255,9 +248,9 @@ public abstract class CommonHelpers {
         return (to - from) * fraction + progress;
     }
 
-    public static void emitWithValue(EventSink coroutineContext, IconSource cargo) {
-        EventDispatcher dispatcher = (EventDispatcher) coroutineContext;
-        // A null coroutineContext throws NullPointerException here, before the event is built.
+    public static void emitWithValue(EventSink eventSink, IconSource cargo) {
+        EventDispatcher dispatcher = (EventDispatcher) eventSink;
+        // A null eventSink throws NullPointerException here, before the event is built.
         dispatcher.getClass();
         ValueEvent ev = new ValueEvent(16, false);
         ev.payload = cargo;
@@ -268,17 +261,17 @@ public abstract class CommonHelpers {
      * Maps 1 through 4 to source names; any other value returns the four-letter string "null", not
      * a null reference.
      */
-    public static String describeCacheSource(int color) {
-        if (color == 1) {
+    public static String describeCacheSource(int source) {
+        if (source == 1) {
             return "MEMORY_CACHE";
         }
-        if (color == 2) {
+        if (source == 2) {
             return "MEMORY";
         }
-        if (color == 3) {
+        if (source == 3) {
             return "DISK";
         }
-        if (color != 4) {
+        if (source != 4) {
             return "null";
         }
         return "NETWORK";

@@ -125,39 +125,39 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
         // the read and the swap causes a retry. Initial and NoState give way to the candidate, a
         // finished state is kept, and any other state type throws.
         MutableState state = (MutableState) this.target;
-        Object onlyElement;
+        Object current;
         Object value;
         do {
-            onlyElement = (LoadState) state.getValue();
+            current = (LoadState) state.getValue();
             Object next;
-            if (onlyElement instanceof InitialState) {
+            if (current instanceof InitialState) {
                 next = candidate;
-            } else if (Checks.areEqual(onlyElement, NoState.INSTANCE)) {
+            } else if (Checks.areEqual(current, NoState.INSTANCE)) {
                 next = candidate;
             } else {
-                if (!(onlyElement instanceof LoadingState)) {
-                    if (!(onlyElement instanceof FinishedState)) {
+                if (!(current instanceof LoadingState)) {
+                    if (!(current instanceof FinishedState)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    next = onlyElement;
+                    next = current;
                 } else {
                     // A loading state is replaced only by strictly greater progress. With current
                     // progress 40, a candidate at 40 or 30 keeps the current state and one at 41
                     // replaces it.
-                    next = candidate.progress > ((LoadState) onlyElement).progress ? candidate : onlyElement;
+                    next = candidate.progress > ((LoadState) current).progress ? candidate : current;
                 }
             }
             // A null read is swapped for the NULL sentinel before the compare-and-set, and a null
             // next value is written as that sentinel.
             Sentinel nullSymbol = StateSymbols.NULL;
-            if (onlyElement == null) {
-                onlyElement = nullSymbol;
+            if (current == null) {
+                current = nullSymbol;
             }
             value = nullSymbol;
             if (next != null) {
                 value = next;
             }
-        } while (!state.compareAndSet(onlyElement, value));
+        } while (!state.compareAndSet(current, value));
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
         synchronized (controller) {
             Objects.toString(e);
             thread.getName();
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             // The time is taken here, on the crashing thread, before the report is queued.
             long currentTimeMillis = System.currentTimeMillis();
             WorkTask task = ((TaskQueue) controller.backgroundWorker.target).submit(new CrashReportCall(controller, currentTimeMillis, e, thread, defaultHandler));
@@ -296,11 +296,11 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
     public boolean dispatchMenuOpened(MenuModel menu) {
         switch(this.kind) {
             case 2: {
-                MenuHost listener = (MenuHost) this.target;
-                MenuPresenterCallback callback = listener.callback;
+                MenuHost host = (MenuHost) this.target;
+                MenuPresenterCallback callback = host.callback;
                 // Kind 2 never reports its own menu as opened. Other menus are forwarded and count
                 // as not handled when no callback is set.
-                return  menu != listener.menu ? (callback != null && callback.dispatchMenuOpened(menu)) : false;
+                return  menu != host.menu ? (callback != null && callback.dispatchMenuOpened(menu)) : false;
             }
 
             default: {
@@ -349,7 +349,7 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
         // Every other kind treats the target as a context source for a new event store.
         switch (this.kind) {
             case 16: {
-                Context context = (Context) ((ContextHolder) target).context;
+                Context context = ((ContextHolder) target).context;
                 return Codecs.listOf(new FixedEntry(Entries.DEFAULT), new ContextEntry(context, 1));
             }
 
@@ -359,8 +359,7 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
         }
 
         Context context = (Context) ((ContextSource) target).get();
-        Integer schemaVersion = EventStore.SCHEMA_VERSION;
-        return new EventStore(schemaVersion, context, "com.google.android.datatransport.events");
+        return new EventStore(EventStore.SCHEMA_VERSION, context, "com.google.android.datatransport.events");
     }
 
     @Override
@@ -387,14 +386,14 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
             // Only SerializationException is wrapped, with code 2. Other failures propagate
             // unchanged.
             return decoder.decode(text, (KSerializer) this.target);
-        } catch (SerializationException e2) {
-            throw new ParseServerResponseException(2, e2);
+        } catch (SerializationException e) {
+            throw new ParseServerResponseException(2, e);
         }
     }
 
     @Override
-    public void onResult(Object dressedVariable) {
-        Map map = (Map) dressedVariable;
+    public void onResult(Object result) {
+        Map map = (Map) result;
         ScreenManager manager = (ScreenManager) this.target;
         String[] arr = (String[]) map.keySet().toArray(new String[0]);
         ArrayList arrayList = new ArrayList(map.values());
@@ -404,12 +403,11 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
         }
         // Each result consumes the oldest launched request. If the queue is empty, nothing else
         // happens.
-        LaunchedRequest request = (LaunchedRequest) manager.launchedRequests.pollFirst();
+        LaunchedRequest request = manager.launchedRequests.pollFirst();
         if (request == null) {
             return;
         }
-        String str = request.ownerId;
-        manager.store.findByOwnerId(str);
+        manager.store.findByOwnerId(request.ownerId);
     }
 
     @Override
@@ -420,10 +418,9 @@ public final class CoreComponent implements MenuPresenterCallback, FlingTarget, 
         // handler the event is skipped but the flag is still set.
         if (surface != null) {
             VideoEventDispatcher dispatcher = renderer.eventDispatcher;
-            Handler handler = (Handler) dispatcher.handler;
+            Handler handler = dispatcher.handler;
             if (handler != null) {
-                long elapsedRealtime = SystemClock.elapsedRealtime();
-                handler.post(new SurfaceRenderedTask(dispatcher, surface, elapsedRealtime));
+                handler.post(new SurfaceRenderedTask(dispatcher, surface, SystemClock.elapsedRealtime()));
             }
             renderer.renderedFirstFrame = true;
         }
