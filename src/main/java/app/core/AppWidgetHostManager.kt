@@ -148,12 +148,12 @@ class AppWidgetHostManager(
             // history, and no result is awaited, so creation continues whatever the user does
             // there.
             if (info.provider == ConfigureTargets.first || info.provider == ConfigureTargets.second) {
-                val i = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                val configureIntent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                         .setComponent(ConfigureTargets.component)
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                i.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
-                activityLauncher.launchIntent(i, 5397, options)
+                configureIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                configureIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                configureIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                activityLauncher.launchIntent(configureIntent, 5397, options)
             } else {
                 val activity = activityLauncher.awaitActivity().get()
                         ?: throw WidgetCreationException(null, null, 3)

@@ -6,7 +6,6 @@ public final class AudioReleaseThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable r) {
         // Every thread gets this name; daemon status and priority come from the calling thread.
-        Thread thread = new Thread(r, "ExoPlayer:AudioTrackReleaseThread");
-        return thread;
+        return new Thread(r, "ExoPlayer:AudioTrackReleaseThread");
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 internal class CheckAppsChangedTask(private val context: LauncherContext) {
 
     suspend fun execute(scope: CoroutineScope): AppChangeResult {
-        val userHandler = context.userResolver
+        val userResolver = context.userResolver
         val pm = context.appContext.packageManager
         // Started only when a missing entry needs it, cancelled once the scan is done.
         val checkQuery = scope.async(start = CoroutineStart.LAZY) {
@@ -23,7 +23,7 @@ internal class CheckAppsChangedTask(private val context: LauncherContext) {
         // Keyed by component plus user key, so the same activity in two profiles is tracked
         // separately.
         val pkgMap = HashMap<AppKey, LauncherActivityInfo>(data.size)
-        val profiles = userHandler.snapshot()
+        val profiles = userResolver.snapshot()
         val upserts = HashSet<AppKey>()
         val remove = HashSet<AppKey>()
         val disable = HashSet<AppKey>()
@@ -37,7 +37,7 @@ internal class CheckAppsChangedTask(private val context: LauncherContext) {
         // Every installed activity starts as an upsert; entries found current in the database are
         // taken out below, leaving only new or changed ones.
         for (info in data) {
-            val key = AppKey(info.componentName, userHandler.keyOf(info.user))
+            val key = AppKey(info.componentName, userResolver.keyOf(info.user))
             upserts.add(key)
             pkgMap[key] = info
         }

@@ -27,7 +27,7 @@ public final class EditTextAttacher {
             // Clears the focus listener only if it is the controller's, leaving other listeners
             // alone.
             if(textView.getOnFocusChangeListener() == validationHost.getController().getFocusListener()) {
-                textView.setOnFocusChangeListener(((android.view.View.OnFocusChangeListener)null));
+                textView.setOnFocusChangeListener(null);
             }
         }
         EditText attached = textInputLayout.getEditText();

@@ -43,10 +43,8 @@ public final class IndexIterator implements Iterator {
         switch (kind) {
             default:
                 SizedSource source = (SizedSource) this.source;
-                int i = this.position;
-                if (i < source.size()) {
-                    Object element = source.get(this.position++);
-                    return element;
+                if (this.position < source.size()) {
+                    return source.get(this.position++);
                 } else {
                     // The message holds the requested index; position is not advanced on failure.
                     throw new NoSuchElementException("Out of bounds index: " + this.position);

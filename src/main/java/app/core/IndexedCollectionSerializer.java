@@ -3,6 +3,7 @@ package app.core;
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 
 /**
@@ -17,10 +18,10 @@ public abstract class IndexedCollectionSerializer implements KSerializer {
         // anything createBuilder already put there.
         int startIndex = builderSize(builder);
         DecodingSession session = new DecodingSession(decoder.beginStructure(getDescriptor()));
-        // Read elements until the session reports the end (-1).
+        // Read elements until the session reports the end.
         while (true){
             int index = session.decodeElementIndex(getDescriptor());
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 break;
             }
             readElement(session, startIndex + index, builder);

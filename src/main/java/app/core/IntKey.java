@@ -40,8 +40,7 @@ public abstract class IntKey implements KeyContract {
     public boolean equals(Object object) {
         if (this == object) return true;
         if (!(object instanceof IntKey)) return false;
-        int key = ((IntKey) object).keyValue;
-        return keyValue == key;
+        return keyValue == ((IntKey) object).keyValue;
     }
 
     @Override

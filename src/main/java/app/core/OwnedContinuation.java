@@ -16,8 +16,8 @@ public final class OwnedContinuation extends BaseContinuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit of label, then passes this continuation, now holding result, back into
         // owner.await.
         this.label |= Integer.MIN_VALUE;

@@ -8,14 +8,14 @@ public final class OwnedContinuation2 extends BaseContinuation {
 
     public Object result;
 
-    public OwnedContinuation2(OwnerRef2 owner, BaseContinuation Continuation) {
-        super(Continuation);
+    public OwnedContinuation2(OwnerRef2 owner, BaseContinuation continuation) {
+        super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit of label, then hands this continuation and its result back to
         // owner.await.
         this.label |= Integer.MIN_VALUE;

@@ -21,10 +21,10 @@ public final class PlaybackParameters {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        PlaybackParameters p = (PlaybackParameters) o;
+        PlaybackParameters other = (PlaybackParameters) o;
         // Exact float comparison agrees with the raw-bit hash because the constructor rejects NaN
         // and non-positive values.
-        return this.speed == p.speed && this.pitch == p.pitch;
+        return this.speed == other.speed && this.pitch == other.pitch;
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class PlaybackParameters {
 
     @Override
     public final String toString() {
-        Object[] objArr = {Float.valueOf(this.speed), Float.valueOf(this.pitch)};
+        Object[] args = {Float.valueOf(this.speed), Float.valueOf(this.pitch)};
         String tag = Checks.TAG;
         // Locale.US keeps a dot as the decimal separator whatever the default locale.
-        return String.format(Locale.US, "PlaybackParameters(speed=%.2f, pitch=%.2f)", objArr);
+        return String.format(Locale.US, "PlaybackParameters(speed=%.2f, pitch=%.2f)", args);
     }
 
     public PlaybackParameters(float speed, float pitch) {

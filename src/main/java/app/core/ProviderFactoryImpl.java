@@ -10,10 +10,7 @@ public final class ProviderFactoryImpl implements ProviderFactory {
     @Override
     public final LoaderInstance create(Context context) {
         LoaderBuilder builder = new LoaderBuilder(context);
-        ExtrasBuilder extras = (ExtrasBuilder) builder.extras;
-        ExtraKey key = KeyHolder.FLAG_KEY;
-        CoroutineResult value = CoroutineResult.INSTANCE;
-        extras.entries.put(key, value);
+        builder.extras.entries.put(KeyHolder.FLAG_KEY, CoroutineResult.INSTANCE);
         return builder.build();
     }
 

@@ -74,8 +74,7 @@ public abstract class ScopedItem extends SelectionBase implements ItemCallbacks 
      * True when the screen model's current parent matches this item.
      */
     public final boolean isParentThis() {
-        ScopedItem parent = this.getContainer().parent;
-        return Equality.areEqual((parent == null ? null : parent), this);
+        return Equality.areEqual(this.getContainer().parent, this);
     }
 
     public ScopeHandle getHandle() {
@@ -156,7 +155,7 @@ public abstract class ScopedItem extends SelectionBase implements ItemCallbacks 
     }
 
     /**
-     * cancelScope undoes these three steps in reverse order.
+     * cancelScope undoes these three steps.
      */
     public void attachToOwner() {
         ((ScreenRegistry)this.registry).register(this);
@@ -166,9 +165,6 @@ public abstract class ScopedItem extends SelectionBase implements ItemCallbacks 
 
     public void cancelScope() {
         ScopeJob job = this.job;
-        if(job == null) {
-            job = null;
-        }
         // The message names the item through toString, which shows only the state.
         CancellationException cancellationException = new CancellationException("Scope of " + this + " cancelled");
         cancellationException.initCause(null);

@@ -21,8 +21,8 @@ public final class SurveyContinuation extends BaseContinuation {
 	public long endTime;
 
 	@Override
-	public Object invokeSuspend(Object obj) {
-		result = obj;
+	public Object invokeSuspend(Object result) {
+		this.result = result;
 		resumeState |= Integer.MIN_VALUE;
 		// The zero arguments are not used on resume; saved state lives in this continuation.
 		return dralalio.launcher.usage.survey.SurveyRepository.run(surveyRepo, 0L, 0L, 0L, this);

@@ -11,9 +11,9 @@ public final class SuspendingContinuation extends BaseContinuation {
 	public SuspendState state;
 
 	@Override
-	public Object invokeSuspend(Object obj) {
+	public Object invokeSuspend(Object result) {
 		// Sets the sign bit of label to mark a resume, then calls owner again.
-		result = obj;
+		this.result = result;
 		label |= Integer.MIN_VALUE;
 		return owner.invoke(null, this);
 	}

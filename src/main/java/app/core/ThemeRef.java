@@ -44,12 +44,12 @@ public final class ThemeRef extends BaseParcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginHeader(dest, 20293);
+		int start = ParcelWriter.beginHeader(dest, 20293);
 		ParcelWriter.writeParcelable(dest, 1, themeKey, flags);
 		ParcelWriter.writeString(dest, 2, name);
 		// Field 3 declares 4 bytes, the size of the int written next.
 		ParcelWriter.writeFieldHeader(dest, 3, 4);
 		dest.writeInt(version);
-		ParcelWriter.finishHeader(dest, n);
+		ParcelWriter.finishHeader(dest, start);
 	}
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -21,20 +22,20 @@ public final class TileFactory extends SuspendLambda implements TriFunction {
 
     // Variants 0-2 only run for their effect; any other variant yields a transparent drawable.
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (variant) {
             case 0:
-                CoroutineResultChecker.throwOnFailure(obj);
+                CoroutineResultChecker.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 1:
-                CoroutineResultChecker.throwOnFailure(obj);
+                CoroutineResultChecker.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 2:
-                CoroutineResultChecker.throwOnFailure(obj);
+                CoroutineResultChecker.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
-                CoroutineResultChecker.throwOnFailure(obj);
-                return new ColorDrawable(0);
+                CoroutineResultChecker.throwOnFailure(result);
+                return new ColorDrawable(Color.TRANSPARENT);
         }
     }
 

@@ -25,7 +25,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
         this.context = context;
         this.callback = callback;
         MenuModel menu = new MenuModel(context);
-        menu.menuType = 1;
+        menu.menuType = MenuItem.SHOW_AS_ACTION_IF_ROOM;
         this.menu = menu;
         // Without this callback, menu changes and item clicks would never reach onMenuChanged or
         // onMenuItemSelected.
@@ -50,9 +50,9 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
     }
 
     @Override
-    public final void setTitleOptional(boolean z) {
-        this.titleOptionalHint = z;
-        this.actionBarHost.contextView.setTitleOptional(z);
+    public final void setTitleOptional(boolean titleOptional) {
+        this.titleOptionalHint = titleOptional;
+        this.actionBarHost.contextView.setTitleOptional(titleOptional);
     }
 
     @Override
@@ -123,26 +123,26 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
 
     @Override
     public final void finish() {
-        ActionBarPresenter actionBarMode = this.actionBarHost;
-        if (actionBarMode.activeMode == this) {
+        ActionBarPresenter host = this.actionBarHost;
+        if (host.activeMode == this) {
             // When the host defers callbacks, the mode and callback are stored for the host to
             // destroy later instead of now.
-            if (actionBarMode.deferCallbacks) {
-                actionBarMode.deferredMode = this;
-                actionBarMode.deferredCallback = this.callback;
+            if (host.deferCallbacks) {
+                host.deferredMode = this;
+                host.deferredCallback = this.callback;
             } else {
                 this.callback.onDestroyActionMode(this);
             }
             // Clearing the callback makes later menu changes and item clicks no-ops.
             this.callback = null;
-            actionBarMode.setOverlayVisible(false);
-            ActionBarContextView actionBarContextView = actionBarMode.contextView;
+            host.setOverlayVisible(false);
+            ActionBarContextView actionBarContextView = host.contextView;
             if (actionBarContextView.closeButton == null) {
                 actionBarContextView.killMode();
             }
-            actionBarMode.overlayLayout.setHideOnContentScrollEnabled(actionBarMode.hideOnContentScroll);
+            host.overlayLayout.setHideOnContentScrollEnabled(host.hideOnContentScroll);
             // Cleared last, so the steps above still run while this is the active mode.
-            actionBarMode.activeMode = null;
+            host.activeMode = null;
         }
     }
 

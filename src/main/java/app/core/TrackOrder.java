@@ -10,9 +10,9 @@ public final class TrackOrder implements Comparable {
   public final boolean enabled;
   public final boolean primary;
 
-  public TrackOrder(TrackInfo order, int index) {
+  public TrackOrder(TrackInfo track, int index) {
     // Only bit 0 counts: flags 3 and flags 1 both give primary true.
-    this.primary = (order.flags & 1) != 0;
+    this.primary = (track.flags & 1) != 0;
     this.enabled = AudioUtils.isEnabled(index, false);
   }
 

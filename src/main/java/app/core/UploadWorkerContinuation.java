@@ -40,8 +40,8 @@ public final class UploadWorkerContinuation extends BaseContinuation {
 	public List failures;
 
 	@Override
-	public Object invokeSuspend(Object obj) {
-		input = obj;
+	public Object invokeSuspend(Object result) {
+		input = result;
 		resumeState |= Integer.MIN_VALUE;
 		// The zero arguments are not used when resuming; saved progress comes from this object.
 		return UsageReportUploadWorker.run(worker, 0L, 0L, 0L, this);

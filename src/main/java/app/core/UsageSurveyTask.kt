@@ -9,11 +9,11 @@ class UsageSurveyTask(
 ) {
 
     suspend fun run() {
-        val test = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // run needs a SurveyPending state; any other state throws ClassCastException. A null fetch
         // records nothing.
         val startTime = (state as SurveyPending).firstAppTime
-        val result = usageSurvey.fetch(test, then, startTime)
+        val result = usageSurvey.fetch(now, then, startTime)
         if (result != null) {
             usageSurvey.record(SurveyUsageRecord(state.firstAppTime, result))
         }

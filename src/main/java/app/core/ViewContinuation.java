@@ -18,25 +18,25 @@ public final class ViewContinuation extends SuspendLambda implements SuspendFunc
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        // All branches do the same work: they rethrow any failure carried in obj, then hand the
+    public final Object invokeSuspend(Object result) {
+        // All branches do the same work: they rethrow any failure carried in result, then hand the
         // stored view to host.viewHandler. caseIndex only matters in invoke.
         switch (caseIndex) {
             case 0: {
                 View view = this.view;
-                CoroutineResultChecker.throwOnFailure(obj);
+                CoroutineResultChecker.throwOnFailure(result);
                 host.viewHandler.handle(view);
                 return CoroutineResult.INSTANCE;
             }
             case 1: {
                 View view = this.view;
-                CoroutineResultChecker.throwOnFailure(obj);
+                CoroutineResultChecker.throwOnFailure(result);
                 host.viewHandler.handle(view);
                 return CoroutineResult.INSTANCE;
             }
             default: {
                 View view = this.view;
-                CoroutineResultChecker.throwOnFailure(obj);
+                CoroutineResultChecker.throwOnFailure(result);
                 host.viewHandler.handle(view);
                 return CoroutineResult.INSTANCE;
             }
@@ -56,20 +56,20 @@ public final class ViewContinuation extends SuspendLambda implements SuspendFunc
                 ScopeA scope2 = (ScopeA) scope;
                 View view = (View) rootView;
                 Continuation continuation = (Continuation) completion;
-                ViewContinuation eigthContinuation = new ViewContinuation(host, continuation, 0);  // Create a temp object
-                eigthContinuation.view = view;  // pass a parameter
+                ViewContinuation lambda = new ViewContinuation(host, continuation, 0);  // Create a temp object
+                lambda.view = view;  // pass a parameter
                 CoroutineResult coroutineResult = CoroutineResult.INSTANCE;
-                eigthContinuation.invokeSuspend(coroutineResult);  // call it directly
+                lambda.invokeSuspend(coroutineResult);  // call it directly
                 return coroutineResult;
             }
             case 1: {
                 ScopeA scope2 = (ScopeA) scope;
                 View view = (View) rootView;
                 Continuation continuation = (Continuation) completion;
-                ViewContinuation eigthContinuation = new ViewContinuation(host, continuation, 1);  // Create a temp object
-                eigthContinuation.view = view;  // pass a parameter
+                ViewContinuation lambda = new ViewContinuation(host, continuation, 1);  // Create a temp object
+                lambda.view = view;  // pass a parameter
                 CoroutineResult coroutineResult = CoroutineResult.INSTANCE;
-                eigthContinuation.invokeSuspend(coroutineResult);  // call it directly
+                lambda.invokeSuspend(coroutineResult);  // call it directly
                 return coroutineResult;
             }
             default: {
@@ -77,10 +77,10 @@ public final class ViewContinuation extends SuspendLambda implements SuspendFunc
                 View view = (View) rootView;
                 Continuation continuation = (Continuation) completion;
                 // Any caseIndex other than 0 or 1 is rebuilt with index 2.
-                ViewContinuation eigthContinuation = new ViewContinuation(host, continuation, 2);  // Create a temp object
-                eigthContinuation.view = view;  // pass a parameter
+                ViewContinuation lambda = new ViewContinuation(host, continuation, 2);  // Create a temp object
+                lambda.view = view;  // pass a parameter
                 CoroutineResult coroutineResult = CoroutineResult.INSTANCE;
-                eigthContinuation.invokeSuspend(coroutineResult);  // call it directly
+                lambda.invokeSuspend(coroutineResult);  // call it directly
                 return coroutineResult;
             }
         }

@@ -28,7 +28,7 @@ public final class WidgetViewHolder extends BaseViewHolder
 
     public WidgetViewHolder(View view, ViewKey viewKey, ViewBinder viewBinder, TouchHandler touchHandler) {
         super(view);
-        this.widgetHost = (WidgetHost) ((ServiceScope) ServiceRegistry.getContainer().scopeRegistry.rootScope)
+        this.widgetHost = (WidgetHost) ServiceRegistry.getContainer().scopeRegistry.rootScope
                 .resolve(ClassReferences.forClass(WidgetHost.class), null, null);
         this.context = view.getContext();
         this.frame = (FrameLayout) view;
@@ -120,15 +120,15 @@ public final class WidgetViewHolder extends BaseViewHolder
                         } else {
                             AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
 
-                            ComponentName pkg = null;
+                            ComponentName provider = null;
                             if (appWidgetInfo != null) {
-                                pkg = appWidgetInfo.provider;
+                                provider = appWidgetInfo.provider;
                             }
 
                             // Missing provider info, or a provider other than
                             // iconPackRef.component: release the id only when info exists with
                             // another provider, then start a backup job and show a placeholder.
-                            if (appWidgetInfo == null || !ObjectEquality.isEqual(pkg, iconPackRef.component)) {
+                            if (appWidgetInfo == null || !ObjectEquality.isEqual(provider, iconPackRef.component)) {
                                 if (appWidgetInfo != null) {
                                     if (!ObjectEquality.isEqual(appWidgetInfo.provider, iconPackRef.component)) {
                                         backupProvider.hostManager.releaseWidgetId(appWidgetId);
@@ -166,8 +166,7 @@ public final class WidgetViewHolder extends BaseViewHolder
                                             hostView = deferredWidgetView;
                                         } else {
                                             try {
-                                                AppWidgetView appWidgetView = (AppWidgetView) session.createView(hostCtx, appWidgetId, appWidgetInfo);
-                                                hostView = appWidgetView;
+                                                hostView = (AppWidgetView) session.createView(hostCtx, appWidgetId, appWidgetInfo);
                                             } catch (Exception e) {
                                                 // On a TransactionTooLarge or DeadObject cause, fall
                                                 // back to a cached or new AppWidgetView and refresh
@@ -176,8 +175,7 @@ public final class WidgetViewHolder extends BaseViewHolder
                                                 Throwable bindException = e.getCause();
                                                 if (bindException instanceof TransactionTooLargeException
                                                         || bindException instanceof DeadObjectException) {
-                                                    AppWidgetView appWidgetView = (AppWidgetView) views.get(appWidgetId);
-                                                    hostView = appWidgetView;
+                                                    hostView = (AppWidgetView) views.get(appWidgetId);
                                                     if (hostView == null) {
                                                         hostView = new AppWidgetView(hostCtx);
                                                         views.put(appWidgetId, hostView);
